@@ -1,0 +1,8 @@
+package inf.jlinalg;
+
+/**
+ * Diagonal Matrix information
+ */
+public class DiagonalMatrixInfo extends QuadraticMatrixInfo
+{
+}
