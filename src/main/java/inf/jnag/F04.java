@@ -14,8 +14,8 @@ public class F04 {
       final int nrhs,
       final double[] ap,
       final int ldb,
-      final int[] nptr,
       final double[] d,
+      final int[] nptr,
       final double[] x,
       final double[] rb,
       final int[] fail);
