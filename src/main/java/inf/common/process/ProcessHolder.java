@@ -32,6 +32,8 @@ public class ProcessHolder
   {
     process_ = process;
     name_ = name;
+    // Made here once: getInstance is not synchronized, and the two readers would race to create it.
+    ProcessLogPanel.getInstance();
     startReader(process.getInputStream(), false);
     startReader(process.getErrorStream(), true);
   }
