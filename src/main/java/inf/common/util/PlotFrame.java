@@ -205,7 +205,8 @@ extends ptolemy.plot.PlotFrame
 
 		data_ = new Vector();
 
-		tokenizer = new StreamTokenizer(new StringReader(text));
+		// The appended newline ends a last line that has none, so its row is stored too.
+		tokenizer = new StreamTokenizer(new StringReader(text+"\n"));
 		// After resetSyntax every character is ordinary. Only the word characters below form
 		// tokens. Spaces, tabs, commas and other characters come back as ordinary tokens, which
 		// the switch ignores, so they act as separators. With the letters included, "1.5e-3" stays
@@ -231,8 +232,6 @@ extends ptolemy.plot.PlotFrame
 				{
 				case StreamTokenizer.TT_EOL:
 				{
-					line++;
-
 					// Blank and comment-only lines add nothing.
 					if( row.size() > 0 ) {
 						// store row
@@ -254,6 +253,7 @@ extends ptolemy.plot.PlotFrame
 						}
 						row.clear();
 					}
+					line++;
 
 				} break; // END EOL
 
@@ -271,8 +271,6 @@ extends ptolemy.plot.PlotFrame
 
 				case StreamTokenizer.TT_EOF:
 				{
-					// Returns without storing the pending row, so a last line without a trailing
-					// newline is dropped.
 					return;
 
 				} // END EOF
