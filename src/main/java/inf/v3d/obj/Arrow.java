@@ -24,8 +24,8 @@ public class Arrow extends Object3D {
 		arrowSource_.SetShaftResolution(15);
 		transform.SetInput(matrix4x4_);
 		transformFilter.SetTransform(transform);
-		transformFilter.SetInput(arrowSource_.GetOutput());
-		polyDataMapper_.SetInput(transformFilter.GetOutput());
+		transformFilter.SetInputConnection(arrowSource_.GetOutputPort());
+		polyDataMapper_.SetInputConnection(transformFilter.GetOutputPort());
 		// The radii are relative, because the matrix scales both cross axes by radius_. The drawn
 		// shaft radius is radius_ and the tip is 2.5 times that.
 		arrowSource_.SetShaftRadius(1.0);

@@ -10,8 +10,8 @@ public class BoundingBox extends Object3D {
 	 * Outlines the other object's mapper input data set, drawn in black.
 	 */
 	public BoundingBox(Object3D object3D) {
-		outlineFilter_.SetInput(object3D.getActor().GetMapper().GetInputAsDataSet());
-		polyDataMapper_.SetInput(outlineFilter_.GetOutput());
+		outlineFilter_.SetInputConnection(object3D.getActor().GetMapper().GetInputConnection(0, 0));
+		polyDataMapper_.SetInputConnection(outlineFilter_.GetOutputPort());
 		actor_.GetProperty().SetColor(0, 0, 0);
 	}
 

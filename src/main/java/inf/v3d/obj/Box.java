@@ -17,7 +17,7 @@ public class Box extends Object3D {
 	}
 	
 	public Box(double x, double y, double z) {
-		polyDataMapper_.SetInput(cubeSource_.GetOutput());
+		polyDataMapper_.SetInputConnection(cubeSource_.GetOutputPort());
 		x_ = x; y_ = y; z_ = z;
 		sx_ = 1; sy_ = 1; sz_ = 1;
 		update();

@@ -35,7 +35,7 @@ public class Circle extends Object3D {
 	    lines_.InsertCellPoint(0);
 		polyData_.SetLines(lines_);
 		polyData_.SetPoints(points_);
-		polyDataMapper_.SetInput(polyData_);
+		polyDataMapper_.SetInputData(polyData_);
 		update();
 	}
 	

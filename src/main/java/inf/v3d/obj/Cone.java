@@ -15,7 +15,7 @@ public class Cone extends Object3D {
 	}
 	
 	public Cone(double x, double y, double z) {
-		polyDataMapper_.SetInput(coneSource_.GetOutput());
+		polyDataMapper_.SetInputConnection(coneSource_.GetOutputPort());
 		coneSource_.SetResolution(40);
 		setCenter(x, y, z);
 		// Default axis is +y.

@@ -18,8 +18,8 @@ public class ContourLines extends Object3D {
 	public ContourLines(Mesh mesh) {
 		mesh_ = mesh;
 		contourFilter_.SetNumberOfContours(10);
-		contourFilter_.SetInput(mesh.getPolyData());
-		polyDataMapper_.SetInput(contourFilter_.GetOutput());
+		contourFilter_.SetInputConnection(mesh.sggf_.GetOutputPort());
+		polyDataMapper_.SetInputConnection(contourFilter_.GetOutputPort());
 		polyDataMapper_.SetResolveCoincidentTopologyToPolygonOffset();
 		polyDataMapper_.ScalarVisibilityOff();
 		actor_.GetProperty().SetColor(0, 0, 0);

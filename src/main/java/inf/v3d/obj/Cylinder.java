@@ -15,8 +15,8 @@ public class Cylinder extends Object3D {
 	
 	public Cylinder(double x1, double y1, double z1,
 			double x2, double y2, double z2) {
-		tubeFilter_.SetInput(lineSource_.GetOutput());
-		polyDataMapper_.SetInput(tubeFilter_.GetOutput());
+		tubeFilter_.SetInputConnection(lineSource_.GetOutputPort());
+		polyDataMapper_.SetInputConnection(tubeFilter_.GetOutputPort());
 		setPoint1(x1, y1, z1);
 		setPoint2(x2, y2, z2);
 		tubeFilter_.SetNumberOfSides(25);

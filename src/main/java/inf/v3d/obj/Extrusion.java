@@ -100,11 +100,11 @@ public class Extrusion extends Object3D {
 		transformFilter.SetTransform(transform);
 		polyData_.SetLines(lines_);
 		polyData_.SetPoints(points_);
-		transformFilter.SetInput(polyData_);
+		transformFilter.SetInputData(polyData_);
 		linearExtrusionFilter_.CappingOff();
-		linearExtrusionFilter_.SetInput(transformFilter.GetOutput());
+		linearExtrusionFilter_.SetInputConnection(transformFilter.GetOutputPort());
 		linearExtrusionFilter_.SetExtrusionTypeToVectorExtrusion();
-		polyDataMapper_.SetInput(linearExtrusionFilter_.GetOutput());
+		polyDataMapper_.SetInputConnection(linearExtrusionFilter_.GetOutputPort());
 	}
 
 	/**

@@ -8,7 +8,7 @@ public class Line extends Object3D {
 	
 	public Line(double x1, double y1, double z1,
 			double x2, double y2, double z2) {
-		polyDataMapper_.SetInput(lineSource_.GetOutput());
+		polyDataMapper_.SetInputConnection(lineSource_.GetOutputPort());
 		setPoint1(x1, y1, z1);
 		setPoint2(x2, y2, z2);
 	}

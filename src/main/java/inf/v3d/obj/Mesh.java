@@ -19,7 +19,7 @@ public class Mesh extends Object3D {
 	private vtkPoints points_;
 
 	private vtkPolyDataNormals polyDataNormals_;
-	private vtkStructuredGridGeometryFilter sggf_;
+	vtkStructuredGridGeometryFilter sggf_;
 
 	private boolean smooth_;
 
@@ -35,10 +35,10 @@ public class Mesh extends Object3D {
 
 		doubleArray_.SetNumberOfValues(1);
 		structuredGrid_.SetPoints(points_);
-		sggf_.SetInput(structuredGrid_);
-		polyDataNormals_.SetInput(sggf_.GetOutput ());
+		sggf_.SetInputData(structuredGrid_);
+		polyDataNormals_.SetInputConnection(sggf_.GetOutputPort());
 		polyDataNormals_.SetFeatureAngle(10);
-		polyDataMapper_.SetInput(sggf_.GetOutput());
+		polyDataMapper_.SetInputConnection(sggf_.GetOutputPort());
 		structuredGrid_.GetPointData().SetScalars(doubleArray_);
 
 		setColoringByData(true);
@@ -103,14 +103,14 @@ public class Mesh extends Object3D {
 	
 	public void setSmooth (boolean smooth) {
 		if (smooth != smooth_) {
-			if (smooth) polyDataMapper_.SetInput (polyDataNormals_.GetOutput ());
-			else polyDataMapper_.SetInput (sggf_.GetOutput ());
+			if (smooth) polyDataMapper_.SetInputConnection(polyDataNormals_.GetOutputPort());
+			else polyDataMapper_.SetInputConnection(sggf_.GetOutputPort());
 			smooth_ = smooth;
 		}
 	}
 
 	public void translate (double xOff, double yOff, double zOff) {
-		int numPoints = points_.GetNumberOfPoints();
+		long numPoints = points_.GetNumberOfPoints();
 		for (int i = 0; i < numPoints; i++) {
 			double[] point = points_.GetPoint(i);
 			point[0] += xOff;

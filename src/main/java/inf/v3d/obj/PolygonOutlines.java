@@ -8,13 +8,13 @@ public class PolygonOutlines extends Object3D {
 
 	public PolygonOutlines () {
 		extractEdges_ = new vtkExtractEdges();
-		polyDataMapper_.SetInput(extractEdges_.GetOutput());
+		polyDataMapper_.SetInputConnection(extractEdges_.GetOutputPort());
 		polyDataMapper_.SetScalarVisibility(0);
 		setColor(0, 0, 0);
 	}
 
 	public void setPolygons (Polygons polygons) {
-		extractEdges_.SetInput(polygons.polyDataMapper_.GetInput());
+		extractEdges_.SetInputData(polygons.polyDataMapper_.GetInput());
 	}
 
 	public void translate (double x, double y, double z) {

@@ -26,7 +26,7 @@ public class Polygons extends Object3D {
 		polyData_.SetPoints(points_);	
 		polyData_.SetPolys(polys_);
 		polyData_.GetPointData().SetScalars(scalars_);
-		polyDataMapper_.SetInput(polyData_);
+		polyDataMapper_.SetInputData(polyData_);
 
 		numPointsInserted_ = 0;
 		currentCellSize_ = 0;
@@ -49,7 +49,7 @@ public class Polygons extends Object3D {
 	}
 
 	public void insertCellPoint (double x, double y, double z, double color) {
-		int id = points_.InsertNextPoint(x, y, z);
+		long id = points_.InsertNextPoint(x, y, z);
 		scalars_.InsertNextValue(color);
 		polys_.InsertCellPoint(id);
 		polyData_.Modified ();
@@ -74,7 +74,7 @@ public class Polygons extends Object3D {
 	}
 
 	public void translate (double xOff, double yOff, double zOff) {
-		int numPoints = points_.GetNumberOfPoints();
+		long numPoints = points_.GetNumberOfPoints();
 		for (int i = 0; i < numPoints; i++) {
 			double[] point = points_.GetPoint(i);
 			point[0] += xOff;

@@ -19,7 +19,7 @@ public class Polyline extends Object3D {
 		
 		polyData_.SetLines(lines_);
 		polyData_.SetPoints(points_);
-		polyDataMapper_.SetInput(polyData_);
+		polyDataMapper_.SetInputData(polyData_);
 	}
 
 	public void addVertex (double x, double y, double z) {
@@ -49,7 +49,7 @@ public class Polyline extends Object3D {
 	}
 
 	public void translate (double xOff, double yOff, double zOff) {
-		int numVertexes = points_.GetNumberOfPoints();
+		long numVertexes = points_.GetNumberOfPoints();
 		for (int i = 0; i < numVertexes; i++) {
 			double[] vertex = points_.GetPoint(i);
 			vertex[0] += xOff;

@@ -27,7 +27,7 @@ public class Sphere extends Object3D {
         // The mapper is wired to the source before radius and resolution are set. Later calls
         // still reach the render because the mapper reads the source's output when the scene is
         // drawn.
-        polyDataMapper_.SetInput(sphereSource_.GetOutput());
+        polyDataMapper_.SetInputConnection(sphereSource_.GetOutputPort());
         sphereSource_.SetRadius(1);
         // Phi counts latitude bands and theta counts longitude segments. Raising either smooths
         // the surface but adds polygons.
@@ -52,7 +52,7 @@ public class Sphere extends Object3D {
      * Returns the radius of the sphere.
      * @return SphereSource's radius.
      */
-    double getRadius() {
+    public double getRadius() {
         return sphereSource_.GetRadius();
     }
 

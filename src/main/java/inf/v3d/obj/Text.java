@@ -30,8 +30,8 @@ public class Text extends Object3D {
         // matrix while the glyphs keep their own coordinates.
         vtkTransformPolyDataFilter t = new vtkTransformPolyDataFilter();
         t.SetTransform(transform_);
-        t.SetInput(vectorText_.GetOutput());
-        polyDataMapper_.SetInput(t.GetOutput());
+        t.SetInputConnection(vectorText_.GetOutputPort());
+        polyDataMapper_.SetInputConnection(t.GetOutputPort());
 
         vectorText_.SetText(text);
     }

@@ -83,7 +83,7 @@ public class Viewer extends VTKViewer {
 		if ( object instanceof TimerListener )
 			getTimer().removeTimerListener( (TimerListener)object );
 
-		canvas_.GetRenderer().RemoveProp( object.getActor() );
+		canvas_.GetRenderer().RemoveActor( object.getActor() );
 		
 		if ( resetCameraOnChange_ )
 			resetCamera();

@@ -124,7 +124,7 @@ public class ImgWriter {
 		rl.SetInput(ren);
 		rl.SetMagnification(mag);
 		// Rendering happens when Write pulls the pipeline.
-		wri.SetInput(rl.GetOutput());
+		wri.SetInputConnection(rl.GetOutputPort());
 		wri.Write();
 		
 	}

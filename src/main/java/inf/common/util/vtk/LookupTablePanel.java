@@ -161,6 +161,6 @@ public class LookupTablePanel extends JPanel {
         hueRP_.setRange(lookupTable_.GetHueRange());
         saturationRP_.setRange(lookupTable_.GetSaturationRange());
         valueRP_.setRange(lookupTable_.GetValueRange());
-        numberOfColorsTF_.setIntValue(lookupTable_.GetNumberOfColors());
+        numberOfColorsTF_.setIntValue((int) lookupTable_.GetNumberOfColors());
     }
 }

@@ -20,7 +20,7 @@ import vtk.vtkMapper;
 import vtk.vtkPanel;
 
 /**
- * Edits a mapper's scalar range and scalar material mode.
+ * Edits a mapper's scalar range.
  */
 public class MapperPanel extends JPanel {
     DoubleTextField
@@ -30,7 +30,6 @@ public class MapperPanel extends JPanel {
     vtkPanel panel_;
     JButton resetB_ = new JButton("Reset");
     ActionListener changeListener_;
-    IntegerComboBox scalarMaterialModeCB_ = new IntegerComboBox();
 
     public MapperPanel(vtkMapper mapper, vtkPanel panel) {
         int cols = 5;
@@ -45,14 +44,6 @@ public class MapperPanel extends JPanel {
         upperNTF_ = new DoubleTextField(range[1]);
         upperNTF_.setColumns(cols);
 
-        // scalar material modes: default, ambient, diffuse, ambient and diffuse
-        scalarMaterialModeCB_.addValueItem("Default", 0);
-        scalarMaterialModeCB_.addValueItem("Ambient", 1);
-        scalarMaterialModeCB_.addValueItem("Diffuse", 2);
-        scalarMaterialModeCB_.addValueItem("Ambient and Diffuse", 3);
-        // Codes 0 to 3 follow the order of the items added above.
-        scalarMaterialModeCB_.setSelectedValue(mapper_.GetScalarMaterialMode());
-        
         initLayout();
         initAction();
     }
@@ -64,9 +55,6 @@ public class MapperPanel extends JPanel {
         // The lookup table gets the same bounds, so colors span exactly the entered range. This
         // requires the mapper to have a lookup table.
         mapper_.GetLookupTable().SetRange(low, high);
-        // The combo box has no listener of its own. A changed mode is written only when a range
-        // field triggers apply.
-        mapper_.SetScalarMaterialMode(scalarMaterialModeCB_.getSelectedValue());
         if (changeListener_ != null) {
             // The change listener runs before rendering and receives the mapper as the event
             // source.
@@ -116,11 +104,6 @@ public class MapperPanel extends JPanel {
         p1.add(lowerNTF_);
         p1.add(upperNTF_);
         p00.add(Box.createVerticalStrut(5));
-
-        JPanel p01 = new JPanel(new BorderLayout(5, 5));
-        p00.add(p01);
-        p01.add(new JLabel("Material Mode:"), BorderLayout.NORTH);
-        p01.add(scalarMaterialModeCB_, BorderLayout.WEST);
     }
 
     /**

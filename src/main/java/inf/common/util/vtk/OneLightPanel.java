@@ -148,7 +148,7 @@ public class OneLightPanel extends JPanel
         {
             ptPosition_.setCoordinate(l.GetPosition());
             ptFocus_.setCoordinate(l.GetFocalPoint());
-            colorPanel_.setColor(l.GetColor());
+            colorPanel_.setColor(l.GetDiffuseColor());
             intensityTF_.setDoubleValue(l.GetIntensity());
             SwingUtil.setEnabled(true, this);
         }

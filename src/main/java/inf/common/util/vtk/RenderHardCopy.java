@@ -41,7 +41,7 @@ public class RenderHardCopy implements IPanelObserver
   	// The writer reads the filter's output, so each Write() pulls an image of the panel's render
   	// window.
   	wif_.SetInput(panel.GetRenderWindow());
-  	iw_.SetInput(wif_.GetOutput());
+  	iw_.SetInputConnection(wif_.GetOutputPort());
   	panel.addObserver(this);
   	panel.addKeyListener(new KeyAdapter()
   	{
@@ -98,7 +98,7 @@ public class RenderHardCopy implements IPanelObserver
 	/** Get the magnification factor. */ 		
   public int getMagnification()
   {
-  	return wif_.GetMagnification();
+  	return wif_.GetScale()[0];
   }
 
 	//----------------------------------------------------------------------------
@@ -169,6 +169,6 @@ public class RenderHardCopy implements IPanelObserver
 	public void setMagnification(int magnification)
 	{
 		// Scales the saved image; 2 on a 400x300 window gives 800x600.
-		wif_.SetMagnification(magnification); 
+		wif_.SetScale(magnification); 
 	}
 }

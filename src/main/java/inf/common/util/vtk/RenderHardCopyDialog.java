@@ -165,6 +165,7 @@ public class RenderHardCopyDialog extends DialogBase
 		box.add(new JLabel("Magnification:"));
 		box.add(magCB_);
 		box.add(Box.createHorizontalStrut(5));
+		box.add(resetCounterB_);
 		
 		// directory
 		labelPanel.add(new JLabel("Directory:"));

@@ -80,7 +80,7 @@ public class RenderPropertiesDialog extends JDialog {
 		rctCoBo_.addValueItem("Shift Z-Buffer", 2);
 		rctCoBo_.setSelectedValue(VtkConfiguration.getResolveCoincidentTopology());
 		
-		aaTF_.setIntValue(panel_.GetRenderWindow().GetAAFrames());
+		aaTF_.setIntValue(panel_.GetRenderWindow().GetMultiSamples());
 		// Anti-alias frame count is limited to 0..10, stepping by one.
 		aaTF_.setRange(0,10);
 		aaTF_.setIncrement(1);
@@ -106,7 +106,7 @@ public class RenderPropertiesDialog extends JDialog {
 		if (ambientColor_ != null)
 			panel_.GetRenderer().SetAmbient(ambientColor_);
 
-		panel_.GetRenderWindow().SetAAFrames(aaTF_.getIntValue());
+		panel_.GetRenderWindow().SetMultiSamples(aaTF_.getIntValue());
 		panel_.Render();
 	}
 

@@ -272,7 +272,7 @@ public class SaveImageDialog1 extends JDialog {
 			actors[i] = collection.GetNextActor();
 			lineWidths[i] = actors[i].GetProperty().GetLineWidth();
 			actors[i].GetProperty().SetLineWidth(
-					lineWidths[i] * magnification * 1.0);
+					(float) (lineWidths[i] * magnification * 1.0));
 		}
 		try {
 			panel.GetRenderWindow().OffScreenRenderingOn();
@@ -283,7 +283,7 @@ public class SaveImageDialog1 extends JDialog {
 		} finally {
 			// restore line widths and background
 			for (int i = 0; i < actorCount; i++) {
-				actors[i].GetProperty().SetLineWidth(lineWidths[i]);
+				actors[i].GetProperty().SetLineWidth((float) lineWidths[i]);
 			}
 			panel.GetRenderer().SetBackground(background);
 			// Re-renders so the on-screen view shows the restored widths and background.

@@ -69,8 +69,8 @@ public abstract class Plot {
 	}
 
 	protected void insertTensors(int idx, double[][][] tensors, vtkDataArray[] tensordDAs) {
-		// Loops over the tensor buffer, so tensordDAs needs an entry for each tensor in it.
-		for (int i = 0; i < tensors.length; i++) {
+		// Loops over the data arrays given for the map; the buffer may be longer from an earlier map.
+		for (int i = 0; tensordDAs != null && i < tensordDAs.length; i++) {
 			double[][] tensor = tensors[i];
 
 			tensordDAs[i].InsertTuple9(idx,
@@ -81,7 +81,7 @@ public abstract class Plot {
 	}
 
 	protected void insertVectors(int idx, double[][] vectors, vtkDataArray[] vectorDAs) {
-		for (int i = 0; i < vectors.length; i++) {
+		for (int i = 0; vectorDAs != null && i < vectorDAs.length; i++) {
 			double[] vector = vectors[i];
 
 			vectorDAs[i].InsertTuple3(idx, vector[0], vector[1], vector[2]);

@@ -46,8 +46,9 @@ public class Timer {
 				// Time advances by whole intervals, not by wall time: after three clicks time is
 				// 0.12 s and dt is 0.04 s.
 				simulationTime_ += timer.clickInterval_;
+				// fireClickEvent queues the render on the event thread. Waiting for it here would
+				// deadlock with stopTimer, which waits on the event thread for this thread.
 				timer.fireClickEvent(0.001*simulationTime_, 0.001*timer.clickInterval_);
-				timer.viewer_.render();
 				
 				long usedTime = System.currentTimeMillis() - ts;
 				// Sleeps only what is left of the interval: a 15 ms click sleeps 25 ms, and a

@@ -3,7 +3,7 @@ package inf.common.vtk.viewer;
 import inf.common.util.vtk.AxesRenderer;
 import inf.common.util.vtk.VtkConvert;
 import inf.common.util.vtk.VtkViewControlToolbar;
-import inf.common.util.vtk.VtkViewPointToolbar;
+import inf.common.util.vtk.ViewButtonsPanel2;
 import inf.common.util.vtk.mvtkPanel1;
 import inf.common.vtk.viewer.actions.MButton;
 import inf.common.vtk.viewer.actions.TimerPauseAction;
@@ -55,6 +55,7 @@ public class VTKViewer extends JFrame {
 	}
 		
 	public static void main(String[] args) {
+		new VTKViewer().show();
 	}
 	
 	private Timer timer_ = new Timer(this);
@@ -140,7 +141,7 @@ public class VTKViewer extends JFrame {
 
 		// Add toolbar buttons that are common to most renderers
 		toolBar.add(new VtkViewControlToolbar(canvas_));
-		toolBar.add(new VtkViewPointToolbar(canvas_));
+		toolBar.add(new ViewButtonsPanel2(canvas_, ViewButtonsPanel2.LAYOUT_ROW, ViewButtonsPanel2.Z_IS_UP));
 		// Add toolbar for the timer
 		JToolBar tb = new JToolBar();
 		tb.add(new MButton(new TimerStartAction(timer_)));

@@ -39,7 +39,7 @@ public class MovingSphere extends Sphere implements TimerListener {
 	    x += vx * dt;
 	    y += vy * dt;
 	    z += vz * dt;
-	    if(y - radius_ > 0) {
+	    if(y - getRadius() > 0) {
 		vx += ax * dt;
 		vy += ay * dt;
 		vz += az * dt;

@@ -102,13 +102,13 @@ public class MatrixActor {
 		mtxUG_.SetPoints(mtxPs_);
 		mtxUG_.GetCellData().SetScalars(mtxDA_);
 
-		mtxM_.SetInput(mtxUG_);
+		mtxM_.SetInputData(mtxUG_);
 
 		mtxActor_.SetMapper(mtxM_);
 
 		// The outline draws the bounding box of the same grid the bars are built from.
-		boxOF.SetInput(mtxUG_);
-		boxM.SetInput(boxOF.GetOutput());
+		boxOF.SetInputData(mtxUG_);
+		boxM.SetInputConnection(boxOF.GetOutputPort());
 
 		boxActor_.SetMapper(boxM);
 		boxActor_.GetProperty().SetColor(0, 0, 0);
@@ -116,7 +116,7 @@ public class MatrixActor {
 		groundPS_.SetXResolution(1);
 		groundPS_.SetYResolution(1);
 
-		groundPDM.SetInput(groundPS_.GetOutput());
+		groundPDM.SetInputConnection(groundPS_.GetOutputPort());
 		groundActor_.SetMapper(groundPDM);
 		groundActor_.GetProperty().SetAmbient(1);
 		groundActor_.GetProperty().SetOpacity(0.75);
