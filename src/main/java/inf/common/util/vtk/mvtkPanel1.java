@@ -2,6 +2,7 @@ package inf.common.util.vtk;
 
 import java.util.Vector;
 
+import vtk.vtkActor;
 import vtk.vtkBMPWriter;
 import vtk.vtkImageWriter;
 import vtk.vtkJPEGWriter;
@@ -26,6 +27,9 @@ public class mvtkPanel1 extends vtkPanel
 
 	private Vector observers_ = new Vector();
 
+	/** An actor without a mapper: it draws nothing, but lets an empty scene render */
+	private vtkActor blank_ = new vtkActor();
+
 	public mvtkPanel1()
 	{
 		super();
@@ -45,7 +49,15 @@ public class mvtkPanel1 extends vtkPanel
 	{
 		for (int i = 0; i < observers_.size(); i++)
 			((IPanelObserver) observers_.get(i)).preRender(this);
+		// vtkPanel draws nothing while the renderer has no visible actor; the overlays, such as
+		// the axes, are to be drawn all the same.
+		boolean empty = ren.VisibleActorCount() == 0;
+		// The first render fits the camera to the scene as built by then: objects added earlier
+		// may have had no geometry yet when the camera was last reset.
+		if (!isWindowSet()) ren.ResetCamera();
+		if (empty) ren.AddActor(blank_);
 		super.Render();
+		if (empty) ren.RemoveActor(blank_);
 		for (int i = 0; i < observers_.size(); i++)
 			((IPanelObserver) observers_.get(i)).postRender(this);
 	}

@@ -103,6 +103,8 @@ public class FunctionPlotterPanel extends JPanel implements ActionListener {
 	fp_.setSamplesY(npy);
 	fp_.setZScale (zScale);
 	fp_.update    ();
+	// The camera is fitted to the new ranges, which the opening view knows nothing of.
+	viewer_.getCanvas().resetCamera();
 	// update only rebuilds the mesh; render is needed to show it.
 	viewer_.render();
     }
