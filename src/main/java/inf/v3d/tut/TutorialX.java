@@ -51,6 +51,13 @@ public class TutorialX
           // obj is captured by this anonymous class, so it must not be reassigned in main.
           public void click(double time, double dt)
           {
+              // Stop sends time 0: the balls go back to where they started.
+              if (time == 0)
+              {
+                  for (int i=0; i<obj.length; i++)
+                      ((Sphere) obj[i]).setCenter(2.*(i/(n*n)), 2.*(i/n%n), 2.*(i%n));
+                  return;
+              }
               for (int i=0; i<obj.length; i++)
               {
                   // Each offset is uniform in [-0.05, 0.05). Nothing pulls a ball back, so each

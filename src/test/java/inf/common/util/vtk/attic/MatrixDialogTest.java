@@ -1,0 +1,30 @@
+package inf.common.util.vtk.attic;
+
+import inf.common.util.vtk.VtkConvert;
+import inf.junit.ExtTestCase;
+
+public class MatrixDialogTest extends ExtTestCase {
+
+    static {
+        VtkConvert.loadLibs();
+    }
+
+    public void testBars() {
+        final double[][] a = {{1, 0}, {-2, 4}};
+        MatrixDialog d = new MatrixDialog(new MatrixActor.MatrixI() {
+            public int getColumnCount() { return 2; }
+            public double getElement(int i, int j) { return a[i][j]; }
+            public int getRowCount() { return 2; }
+        }, null, false);
+        try {
+            MatrixActor ma = d.matrixActor_;
+            ma.getMtxActor().GetMapper().Update();
+            // one voxel per non-zero entry
+            assertEquals(3, ma.getMtxActor().GetMapper().GetInputAsDataSet().GetNumberOfCells());
+            assertEquals(4, ma.getMtxActor().GetMapper().GetScalarRange()[1], 0);
+            assertEquals(3, d.vtkPanel_.GetRenderer().GetActors().GetNumberOfItems());
+        } finally {
+            d.dispose();
+        }
+    }
+}
