@@ -24,7 +24,7 @@ public class CorbaUtil {
     }
 
     /**
-     * Looks up the concurrency model names of the given ORB and BOA.
+     * Prints the concurrency model names of the given ORB and BOA.
      */
     public static void printInfo(com.ooc.CORBA.ORB orb,
                                  com.ooc.CORBA.BOA boa)
@@ -38,6 +38,7 @@ public class CorbaUtil {
             else if(cm ==
                     com.ooc.CORBA.ORB.ConcModel.ConcModelThreaded)
                 orbCm = "Threaded";
+            System.out.println("ORB concurrency model: " + orbCm);
         }
 
         if (boa != null) {
@@ -58,6 +59,7 @@ public class CorbaUtil {
             else if(cm ==
                     com.ooc.CORBA.BOA.ConcModel.ConcModelThreadPool)
                 boaCm = "ThreadPool";
+            System.out.println("BOA concurrency model: " + boaCm);
         }
 
     }
