@@ -25,9 +25,9 @@ public class BLAM
         // Dimension checks are assertions only, so with assertions disabled a size mismatch is not
         // caught here.
         checkMatrixDimensions (matrixInp, matrixOut);
-        // The fast path adds the raw storage arrays slot by slot. It is correct only when both
+        // The fast path adds the raw storage arrays slot by slot, so it is taken only when both
         // operands store their values in the same layout.
-        if (matrixInp instanceof Rep1D && matrixOut instanceof Rep1D) {
+        if (sameLayout (matrixInp, matrixOut)) {
             add (alpha, (Rep1D)matrixInp, (Rep1D)matrixOut);
         } else {
             for (int i = 0; i < matrixInp.getRowCount (); i++) {
@@ -70,6 +70,16 @@ public class BLAM
                                             Rep1DMatrixOut.getValues (), 0, 1);
     }
     
+    /**
+     * True where both matrices keep their values in raw arrays of the same layout: the same class
+     * (row or column major, band, skyline) holding the same number of values.
+     */
+    private static boolean sameLayout (IMatrixReadOnly matrix1, IMatrixReadOnly matrix2) {
+        return matrix1 instanceof Rep1D && matrix2 instanceof Rep1D
+            && matrix1.getClass () == matrix2.getClass ()
+            && ((Rep1D)matrix1).getValuesCount () == ((Rep1D)matrix2).getValuesCount ();
+    }
+
     private static void checkMatrixDimensions (IMatrixReadOnly matrix1, IMatrixReadOnly matrix2) {
         assert matrix1.getRowCount () == matrix2.getRowCount () :
         "Incompatible matrix row count";
@@ -111,15 +121,15 @@ public class BLAM
      */
     public static void copy (IMatrixReadOnly matrixInp, IMatrix matrixOut) {
         checkMatrixDimensions (matrixInp, matrixOut);
-        if (matrixInp instanceof Rep1D && matrixOut instanceof Rep1D) {
+        if (sameLayout (matrixInp, matrixOut)) {
             copy ((Rep1D)matrixInp, (Rep1D)matrixOut);
         } else {
             for (int i = 0; i < matrixInp.getRowCount (); i++) {
                 for (int j = 0; j < matrixInp.getColumnCount (); j++) {
                     double value = matrixInp.get (i, j);
-                    // Zero input entries are not written, so those positions of matrixOut keep
-                    // their old values. For a full copy, matrixOut must be zero beforehand.
-                    if (value != 0.0)
+                    // A zero is written only over a nonzero entry, so positions outside a band
+                    // target's stored pattern are never touched.
+                    if (value != 0.0 || matrixOut.get (i, j) != 0.0)
                         matrixOut.set (i, j, value);
                 }
             }
@@ -262,8 +272,8 @@ public class BLAM
                         dot += matrixA.get (i, l) * matrixB.get (l, j);
                     }
                     double result = alpha * dot + beta * matrixC.get (i, j);
-                    // Only nonzero results are written, so a zero result never calls set on C.
-                    if (result != 0) matrixC.set (i, j, result);
+                    // A zero result is written only over a nonzero entry of C.
+                    if (result != 0 || matrixC.get (i, j) != 0) matrixC.set (i, j, result);
                 }
             }
         } else if (transA ==  BLAM.NO_TRANSPOSE && transB == BLAM.TRANSPOSE) {
@@ -279,7 +289,7 @@ public class BLAM
                         dot += matrixA.get (i, l) * matrixB.get (j, l);
                     }
                     double result = alpha * dot + beta * matrixC.get (i, j);
-                    if (result != 0) matrixC.set (i, j, result);
+                    if (result != 0 || matrixC.get (i, j) != 0) matrixC.set (i, j, result);
                 }
             }
         } else if (transA ==  BLAM.TRANSPOSE && transB == BLAM.NO_TRANSPOSE) {
@@ -294,7 +304,7 @@ public class BLAM
                         dot += matrixA.get (l, i) * matrixB.get (l, j);
                     }
                     double result = alpha * dot + beta * matrixC.get (i, j);
-                    if (result != 0) matrixC.set (i, j, result);
+                    if (result != 0 || matrixC.get (i, j) != 0) matrixC.set (i, j, result);
                 }
             }
         } else if (transA ==  BLAM.TRANSPOSE && transB == BLAM.TRANSPOSE) {
@@ -309,7 +319,7 @@ public class BLAM
                         dot += matrixA.get (l, i) * matrixB.get (j, l);
                     }
                     double result = alpha * dot + beta * matrixC.get (i, j);
-                    if (result != 0) matrixC.set (i, j, result);
+                    if (result != 0 || matrixC.get (i, j) != 0) matrixC.set (i, j, result);
                 }
             }
         } else {

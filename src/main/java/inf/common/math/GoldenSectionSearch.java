@@ -107,14 +107,14 @@ public class GoldenSectionSearch
     double dx = (xu-xl)/(numberOfSamples_-1);
     // Bracketing starts one sample spacing on either side of the best sample.
     double[] br = minumumBracket(xMin-dx,xMin+dx);
-    // A bracket that reaches past [xl, xu] is not refined; the nearer boundary is returned
-    // instead.
-    if (br[0] <= xl)
+    // The bracket's ends come in either order and may reach past [xl, xu]; they are cut back to
+    // it. Only a middle point outside [xl, xu] gives the nearer boundary.
+    if (br[1] <= xl)
       xMin = xl;
-    else if (br[2] >= xu)
+    else if (br[1] >= xu)
       xMin = xu;
     else
-      xMin = golden(br[0],br[1],br[2]);
+      xMin = golden(Math.max(Math.min(br[0],br[2]),xl),br[1],Math.min(Math.max(br[0],br[2]),xu));
     return xMin;
   }
 

@@ -286,7 +286,8 @@ public abstract class NumericTextField1
         v = valueRange_.clip(v);
         setText(v); // show clipped value
       }
-      value_ = new java.lang.Double(v);
+      // The subclass stores the value in its own type, an Integer for Int fields.
+      setValue(v);
     }
   }
 

@@ -8,7 +8,11 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
+import java.awt.print.PrinterException;
 import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -76,6 +80,11 @@ extends JFrame
       (
         new ActionListener() {
           public void actionPerformed( ActionEvent e ) {
+            try {
+              imagePane_.print();
+            } catch( PrinterException ex ) {
+              System.out.println( ex.getMessage() );
+            }
           }
         }
       );
@@ -90,6 +99,7 @@ extends JFrame
           }
         }
       );
+      p1.add( b1 );
   
       JButton b2 = new JButton( "close" );
       b2.addActionListener
@@ -129,6 +139,16 @@ extends JFrame
         sel.getName() );
       lastDir_ = sel.getParentFile();
       System.out.println(lastDir_);
+      // Written in the format of the chosen name's extension, e.g. png or jpg.
+      String name = sel.getName();
+      BufferedImage bi = new BufferedImage( im.getWidth( null ), im.getHeight( null ), BufferedImage.TYPE_INT_RGB );
+      bi.getGraphics().drawImage( im, 0, 0, null );
+      try {
+        if( !ImageIO.write( bi, name.substring( name.lastIndexOf( '.' ) + 1 ), sel ) )
+          System.out.println( name+": no image writer for this extension" );
+      } catch( IOException ex ) {
+        System.out.println( ex.getMessage() );
+      }
     }
   }
 

@@ -10,6 +10,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 
@@ -33,7 +34,8 @@ implements Printable
    * can scroll it.
    */
   public void setImage( Image im ) {
-    image_ = im;
+    // ImageIcon waits until the image is loaded; Toolkit.getImage only starts loading.
+    image_ = new ImageIcon( im ).getImage();
     imageWidth_ = image_.getWidth( null );
     imageHeight_ = image_.getHeight( null );
     setPreferredSize( getImageSize() );

@@ -1,0 +1,79 @@
+package inf.jlinalg;
+
+import inf.junit.ExtTestCase;
+
+public class BLAMTest extends ExtTestCase {
+
+    static double[][] toArray(IMatrixReadOnly m) {
+        double[][] a = new double[m.getRowCount()][m.getColumnCount()];
+        for (int i = 0; i < a.length; i++)
+            for (int j = 0; j < a[0].length; j++)
+                a[i][j] = m.get(i, j);
+        return a;
+    }
+
+    static SymmetricBandMatrix tridiag() {
+        SymmetricBandMatrix b = new SymmetricBandMatrix();
+        b.initialize(3, 1);
+        for (int i = 0; i < 3; i++) {
+            b.set(i, i, 2);
+            if (i > 0)
+                b.set(i, i - 1, -1);
+        }
+        return b;
+    }
+
+    static final double[][] T = {{2, -1, 0}, {-1, 2, -1}, {0, -1, 2}};
+
+    public void testAssignBandToFull() {
+        Array1DMatrix a = Array1DMatrix.create(0);
+        a.assign(tridiag());
+        assertEquals(T, toArray(a), 0);
+    }
+
+    public void testCopyBetweenOrderings() {
+        double[][] v = {{1, 2}, {3, 4}, {5, 6}};
+        Array1DMatrix row = Array1DMatrix.create(0), col = Array1DMatrix.create(1);
+        assertTrue(row.getOrdering() != col.getOrdering());
+        row.assign(new Array2DMatrix(v));
+        col.assign(row);
+        assertEquals(v, toArray(col), 0);
+        Array1DMatrix row2 = Array1DMatrix.create(0);
+        row2.assign(row);
+        assertEquals(v, toArray(row2), 0);
+    }
+
+    public void testAddBetweenLayouts() {
+        Array1DMatrix a = Array1DMatrix.create(1);
+        a.setSize(3, 3);
+        BLAM.add(2, tridiag(), a);
+        BLAM.add(-1, tridiag(), a);
+        assertEquals(T, toArray(a), 0);
+    }
+
+    public void testCopyOverwritesWithZeros() {
+        Array2DMatrix out = new Array2DMatrix(new double[][] {{7, 7}, {7, 7}});
+        BLAM.copy(new Array2DMatrix(new double[][] {{1, 0}, {0, 1}}), out);
+        assertEquals(new double[][] {{1, 0}, {0, 1}}, toArray(out), 0);
+        // a band target keeps its pattern
+        SymmetricBandMatrix b = tridiag();
+        BLAM.copy(new Array2DMatrix(new double[][] {{1, 0, 0}, {0, 1, 0}, {0, 0, 1}}), b);
+        assertEquals(new double[][] {{1, 0, 0}, {0, 1, 0}, {0, 0, 1}}, toArray(b), 0);
+    }
+
+    public void testMultiply() {
+        Array2DMatrix c = new Array2DMatrix(new double[][] {{5}});
+        BLAM.multiply(1, BLAM.NO_TRANSPOSE, new Array2DMatrix(new double[][] {{1, -1}}),
+                      BLAM.NO_TRANSPOSE, new Array2DMatrix(new double[][] {{1}, {1}}), 0, c);
+        assertEquals(0, c.get(0, 0), 0);
+        Array2DMatrix d = new Array2DMatrix(2, 2);
+        BLAM.multiply(2, BLAM.TRANSPOSE, new Array2DMatrix(new double[][] {{1, 2}, {3, 4}}),
+                      BLAM.NO_TRANSPOSE, new Array2DMatrix(new double[][] {{1, 0}, {0, 1}}), 0, d);
+        assertEquals(new double[][] {{2, 6}, {4, 8}}, toArray(d), 0);
+        try {
+            BLAM.multiply(1, BLAM.NO_TRANSPOSE, d, BLAM.NO_TRANSPOSE, d, 0, tridiag());
+            fail();
+        } catch (IllegalArgumentException e) {
+        }
+    }
+}
