@@ -7,6 +7,11 @@ import inf.jnag.F04;
  * Stores only the lower envelope, which is set up from the profile in aInfo_.
  */
 public class SPDSkylineMatrixLSESolver extends DirectLSESolver {
+  static {
+    // The NAG routines are natives of the jnag library, as in SymmetricGeneralGESolver.
+    System.loadLibrary("jnag");
+  }
+
   private SymmetricSkylineMatrix ssm_ = new SymmetricSkylineMatrix();
   private double[] d_;
   private int[] fail_ = {0};
