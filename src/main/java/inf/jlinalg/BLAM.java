@@ -35,8 +35,10 @@ public class BLAM
                     double value = matrixInp.get (i, j);
                     // Zero entries are skipped, so matrixOut.add is called only where the input is
                     // nonzero. Positions outside a sparse or band target's stored pattern are then
-                    // never touched.
-                    if (value != 0)
+                    // never touched. A symmetric target keeps (i, j) and (j, i) in one slot, so it
+                    // gets the lower triangle alone.
+                    if (value != 0 && (j <= i || !(matrixOut instanceof SymmetricBandMatrix
+                                                   || matrixOut instanceof SymmetricSkylineMatrix)))
                         matrixOut.add (i, j, alpha * value);
                 }
             }

@@ -51,6 +51,53 @@ public class BLAMTest extends ExtTestCase {
         assertEquals(T, toArray(a), 0);
     }
 
+    static void same(String msg, double[][] e, double[][] a) {
+        for (int i = 0; i < e.length; i++)
+            for (int j = 0; j < e[0].length; j++)
+                assertEquals(msg + " (" + i + "," + j + ")", e[i][j], a[i][j], 0);
+    }
+
+    /** The tridiagonal T in each matrix type */
+    static IMatrix[] allTypes() {
+        GeneralBandMatrix g = new GeneralBandMatrix();
+        g.initialize(3, 3, 1, 1);
+        SymmetricSkylineMatrix s = new SymmetricSkylineMatrix();
+        s.initialize(3, new int[] {1, 2, 2});
+        IMatrix[] m = {new Array2DMatrix(3, 3), Array1DMatrix.create(0), Array1DMatrix.create(1),
+                       tridiag(), g, s};
+        ((Array1DMatrix) m[1]).setSize(3, 3);
+        ((Array1DMatrix) m[2]).setSize(3, 3);
+        for (int k = 0; k < m.length; k++)
+            for (int i = 0; i < 3; i++)
+                for (int j = 0; j < 3; j++)
+                    if (T[i][j] != 0)
+                        m[k].set(i, j, T[i][j]);
+        return m;
+    }
+
+    public void testEveryPairOfTypes() {
+        IMatrix[] in = allTypes();
+        for (int a = 0; a < in.length; a++) {
+            same(in[a].getClass().getName(), T, toArray(in[a]));
+            for (int b = 0; b < in.length; b++) {
+                IMatrix[] out = allTypes();
+                String pair = in[a].getClass().getName() + " " + out[b].getClass().getName();
+                BLAM.scale(5, out[b]);
+                BLAM.copy(in[a], out[b]);
+                same(pair, T, toArray(out[b]));
+                BLAM.add(-2, in[a], out[b]);
+                BLAM.scale(-1, out[b]);
+                same(pair, T, toArray(out[b]));
+                // T T' has entries outside the band of the band types
+                if (!(out[b] instanceof SymmetricBandMatrix || out[b] instanceof SymmetricSkylineMatrix
+                      || out[b] instanceof GeneralBandMatrix)) {
+                    BLAM.multiply(1, BLAM.NO_TRANSPOSE, in[a], BLAM.TRANSPOSE, in[b], 0, out[b]);
+                    same(pair, new double[][] {{5, -4, 1}, {-4, 6, -4}, {1, -4, 5}}, toArray(out[b]));
+                }
+            }
+        }
+    }
+
     public void testCopyOverwritesWithZeros() {
         Array2DMatrix out = new Array2DMatrix(new double[][] {{7, 7}, {7, 7}});
         BLAM.copy(new Array2DMatrix(new double[][] {{1, 0}, {0, 1}}), out);

@@ -89,4 +89,12 @@ public class UtilTest extends ExtTestCase {
         fp.setExpression("x+");
         assertEquals(9, fp.evaluate(), 0);
     }
+
+    public void testFormats() {
+        assertEquals("0007", MMFormat.formatPrependZeros(4, 7));
+        assertEquals("a/plot", MMFormat.stripExtension("a/plot.x"));
+        assertEquals("Util", MMFormat.stripPackage("inf.common.util.Util"));
+        assertEquals("0042", inf.text.ArrayFormat.formatPrependZeros(4, 42));
+        assertEquals("Strings", inf.util.Strings.stripPackage("inf.util.Strings"));
+    }
 }
