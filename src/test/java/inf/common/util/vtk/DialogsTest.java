@@ -86,4 +86,39 @@ public class DialogsTest extends ExtTestCase {
         p.setColor(new double[] {1, 0, 0.5});
         assertEquals(new double[] {1, 0, 0.5}, p.getColor(), 0.002);
     }
+
+    public void testActorAndPropertiesDialogs() {
+        ActorDialog d = new ActorDialog(frame_, "Actor", false, actor_, panel_);
+        actor_.GetProperty().SetOpacity(.3);
+        actor_.GetMapper().SetScalarRange(5, 6);
+        // the fields hold the values the dialog was opened with
+        d.getEditActorPanel().apply(true);
+        assertEquals(1, actor_.GetProperty().GetOpacity(), 1e-9);
+        assertEquals(new double[] {0, 1}, actor_.GetMapper().GetScalarRange(), 1e-9);
+        d.dispose();
+        PropertiesDialog pd = new PropertiesDialog(frame_, "Properties", actor_.GetProperty(), panel_);
+        pd.dispose();
+    }
+
+    public void testViewpointNumericPanel() {
+        ViewpointNumericPanel p = new ViewpointNumericPanel(panel_);
+        p.gv();
+        java.util.List fields = new java.util.ArrayList();
+        collect(p, fields);
+        javax.swing.JTextField px = (javax.swing.JTextField) fields.get(0);
+        double[] pos = panel_.GetRenderer().GetActiveCamera().GetPosition();
+        assertEquals(pos[0], Double.parseDouble(px.getText()), .005);
+        px.setText("7.5");
+        px.postActionEvent();
+        assertEquals(7.5, panel_.GetRenderer().GetActiveCamera().GetPosition()[0], 1e-9);
+    }
+
+    static void collect(java.awt.Container c, java.util.List l) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            if (c.getComponent(i) instanceof javax.swing.JTextField)
+                l.add(c.getComponent(i));
+            else if (c.getComponent(i) instanceof java.awt.Container)
+                collect((java.awt.Container) c.getComponent(i), l);
+        }
+    }
 }
