@@ -103,19 +103,14 @@ void dsband_(const int *rvec, const char *howmny, int *select, double *d, double
                 solve(n, kl, ku, rfac, lda, iwork, y);
                 break;
             case 3:
+            case 4:
+                /* B x: given for ido 1, else M x (mode 3) or A x (mode 4) */
                 if (ido == 1)
                     memcpy(y, bx, *n * sizeof(double));
-                else if (identity)
+                else if (mode == 3 && identity)
                     memcpy(y, x, *n * sizeof(double));
                 else
-                    band_mv(n, kl, ku, mb, lda, x, y);
-                solve(n, kl, ku, rfac, lda, iwork, y);
-                break;
-            case 4:
-                if (ido == 1)
-                    memcpy(y, bx, *n * sizeof(double));
-                else
-                    band_mv(n, kl, ku, ab, lda, x, y);
+                    band_mv(n, kl, ku, mode == 4 ? ab : mb, lda, x, y);
                 solve(n, kl, ku, rfac, lda, iwork, y);
                 break;
             case 5:

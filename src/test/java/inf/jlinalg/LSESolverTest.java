@@ -4,10 +4,15 @@ import inf.junit.ExtTestCase;
 
 public class LSESolverTest extends ExtTestCase {
 
-    public void testGeneralMatrix() throws Exception {
+    static ILSESolver general(int n) {
         ILSESolver s = LSESolverFactory.createSolver(LSESolverFactory.GENERAL_MATRIX);
-        s.getAInfo().setSize(3);
+        s.getAInfo().setSize(n);
         s.initialize();
+        return s;
+    }
+
+    public void testGeneralMatrix() throws Exception {
+        ILSESolver s = general(3);
         s.getA().set(0, 1, 2);
         s.getA().set(1, 0, 1);
         s.getA().set(2, 2, 3);
@@ -17,9 +22,7 @@ public class LSESolverTest extends ExtTestCase {
     }
 
     public void testGeneralMatrixSingular() {
-        ILSESolver s = LSESolverFactory.createSolver(LSESolverFactory.GENERAL_MATRIX);
-        s.getAInfo().setSize(2);
-        s.initialize();
+        ILSESolver s = general(2);
         s.getA().set(0, 0, 1);
         s.getA().set(0, 1, 1);
         s.getA().set(1, 0, 1);

@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import inf.common.util.NumericTextField;
+import inf.junit.Components;
 import inf.junit.ExtTestCase;
 
 public class EditVectorFrameTest extends ExtTestCase {
@@ -18,8 +19,7 @@ public class EditVectorFrameTest extends ExtTestCase {
             }
         });
         try {
-            java.util.List fields = new java.util.ArrayList();
-            collect(f, fields);
+            java.util.List fields = Components.all(f, NumericTextField.class);
             assertEquals(10, fields.size());
             ((NumericTextField) fields.get(3)).setText("2.5");
             f.button_.dispatchEvent(new ActionEvent(f.button_, ActionEvent.ACTION_PERFORMED, ""));
@@ -28,15 +28,6 @@ public class EditVectorFrameTest extends ExtTestCase {
             assertEquals(expected, applied[0], 0);
         } finally {
             f.dispose();
-        }
-    }
-
-    static void collect(java.awt.Container c, java.util.List l) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            if (c.getComponent(i) instanceof NumericTextField)
-                l.add(c.getComponent(i));
-            else if (c.getComponent(i) instanceof java.awt.Container)
-                collect((java.awt.Container) c.getComponent(i), l);
         }
     }
 }

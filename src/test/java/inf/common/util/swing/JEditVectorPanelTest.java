@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JTextField;
 
+import inf.junit.Components;
 import inf.junit.ExtTestCase;
 
 public class JEditVectorPanelTest extends ExtTestCase {
@@ -18,8 +19,7 @@ public class JEditVectorPanelTest extends ExtTestCase {
                 seen[0] = p.getValue();
             }
         });
-        java.util.List fields = new java.util.ArrayList();
-        collect(p, fields);
+        java.util.List fields = Components.all(p, JTextField.class);
         JTextField second = (JTextField) fields.get(1);
         second.setText("7");
         second.postActionEvent();
@@ -33,15 +33,6 @@ public class JEditVectorPanelTest extends ExtTestCase {
             p.setValue(new double[2]);
             fail();
         } catch (IllegalArgumentException e) {
-        }
-    }
-
-    static void collect(java.awt.Container c, java.util.List l) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            if (c.getComponent(i) instanceof JTextField)
-                l.add(c.getComponent(i));
-            else if (c.getComponent(i) instanceof java.awt.Container)
-                collect((java.awt.Container) c.getComponent(i), l);
         }
     }
 }

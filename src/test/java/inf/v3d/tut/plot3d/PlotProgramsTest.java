@@ -1,9 +1,7 @@
 package inf.v3d.tut.plot3d;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -18,20 +16,8 @@ import inf.v3d.view.Viewer;
 
 public class PlotProgramsTest extends ExtTestCase {
 
-    static void collect(Container c, Class type, List l) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component k = c.getComponent(i);
-            if (type.isInstance(k))
-                l.add(k);
-            if (k instanceof Container)
-                collect((Container) k, type, l);
-        }
-    }
-
     static List all(Container c, Class type) {
-        List l = new ArrayList();
-        collect(c, type, l);
-        return l;
+        return inf.junit.Components.all(c, type);
     }
 
     static Mesh mesh() {
