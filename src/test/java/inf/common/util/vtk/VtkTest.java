@@ -102,6 +102,25 @@ public class VtkTest extends ExtTestCase {
         assertEquals(new double[] {0, 0, 1}, cam.GetViewUp(), 1e-9);
     }
 
+    static void assertLooksAlong(double[] v) {
+        double[] d = panel_Camera.GetDirectionOfProjection();
+        double n = Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
+        assertEquals(1, Math.abs(d[0] * v[0] + d[1] * v[1] + d[2] * v[2]) / n, 1e-6);
+    }
+
+    static vtkCamera panel_Camera;
+
+    public void testOtherViewButtons() {
+        panel_Camera = panel_.GetRenderer().GetActiveCamera();
+        ViewButtons vb = new ViewButtons(panel_, ViewButtons.Z_IS_UP);
+        ((javax.swing.AbstractButton) vb.getButtons()[3]).doClick();
+        assertLooksAlong(vb.viewPoints_[ViewButtons.Z_IS_UP][3][0]);
+        ViewButtonsPanel vp = new ViewButtonsPanel(panel_, ViewButtonsPanel.Z_IS_UP);
+        // the second button of the z-up grid looks along y
+        ((javax.swing.AbstractButton) vp.getComponent(1)).doClick();
+        assertLooksAlong(new double[] {0, 1, 0});
+    }
+
     static ViewButtonsPanel2.ViewButton findButton(java.awt.Container c, int id) {
         for (int i = 0; i < c.getComponentCount(); i++) {
             java.awt.Component k = c.getComponent(i);
