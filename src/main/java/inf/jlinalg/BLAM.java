@@ -74,12 +74,18 @@ public class BLAM
     
     /**
      * True where both matrices keep their values in raw arrays of the same layout: the same class
-     * (row or column major, band, skyline) holding the same number of values.
+     * (row or column major, band, skyline) holding the same number of values, with the same
+     * subdiagonal count for general band matrices and the same envelope for skyline matrices.
      */
     private static boolean sameLayout (IMatrixReadOnly matrix1, IMatrixReadOnly matrix2) {
+        int n = matrix1.getRowCount ();
         return matrix1 instanceof Rep1D && matrix2 instanceof Rep1D
             && matrix1.getClass () == matrix2.getClass ()
-            && ((Rep1D)matrix1).getValuesCount () == ((Rep1D)matrix2).getValuesCount ();
+            && ((Rep1D)matrix1).getValuesCount () == ((Rep1D)matrix2).getValuesCount ()
+            && (!(matrix1 instanceof GeneralBandMatrix) || ((GeneralBandMatrix)matrix1).getSubdiagonalsCount ()
+                == ((GeneralBandMatrix)matrix2).getSubdiagonalsCount ())
+            && (!(matrix1 instanceof SymmetricSkylineMatrix) || java.util.Arrays.equals (
+                ((SymmetricSkylineMatrix)matrix1).getEnvelope (), 0, n, ((SymmetricSkylineMatrix)matrix2).getEnvelope (), 0, n));
     }
 
     private static void checkMatrixDimensions (IMatrixReadOnly matrix1, IMatrixReadOnly matrix2) {
