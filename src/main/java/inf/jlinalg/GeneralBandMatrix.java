@@ -31,7 +31,7 @@ public class GeneralBandMatrix  implements  Rep1D, IMatrix
         // the right is the farthest superdiagonal, hence the breaks. Example: row 3 with a nonzero
         // in column 1 gives 2 subdiagonals.
         for (int i = 0; i < source.getRowCount (); i++) {
-            for (int j = 0; j < i; j++) {
+            for (int j = 0; j < Math.min (i, source.getColumnCount ()); j++) {
                 if (source.get (i, j) != 0) {
                     int diff = i - j;
                     if (diff > subdiagonalsCount) subdiagonalsCount = diff;

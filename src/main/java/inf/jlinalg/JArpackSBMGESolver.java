@@ -382,9 +382,7 @@ public class JArpackSBMGESolver implements GESolver {
 							+ " != " + kl2);
 		}
 
-		// which_ must be one of the WHICH_ constants themselves, because this comparison is by
-		// reference.
-		if (which_ == WHICH_SMALLEST_MAGNITUDE && mode_ != MODE_STANDARD) {
+		if (WHICH_SMALLEST_MAGNITUDE.equals(which_) && mode_ != MODE_STANDARD) {
 			throw new IllegalArgumentException(
 					"'which' = 'SM' is only allowed in standard mode");
 		}
@@ -482,9 +480,8 @@ public class JArpackSBMGESolver implements GESolver {
 	public void setWhich(String which) {
 		checkInititialized();
 
-		// This is a reference comparison, so the WHICH_ constants must be passed directly.
-		if (which != WHICH_LARGEST_MAGNITUDE
-				&& which != WHICH_SMALLEST_MAGNITUDE)
+		if (!WHICH_LARGEST_MAGNITUDE.equals(which)
+				&& !WHICH_SMALLEST_MAGNITUDE.equals(which))
 			throw new IllegalArgumentException("Illegal value for which");
 		which_ = which;
 	}

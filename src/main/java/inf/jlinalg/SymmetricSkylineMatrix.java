@@ -151,7 +151,8 @@ public class SymmetricSkylineMatrix implements IMatrix, Rep1D {
         int[] envelope = new int[a.getRowCount()];
         for (int i = 0; i < a.getRowCount(); i++) {
             // The envelope of row i starts at the first nonzero entry from the left. A row with no
-            // nonzero entry up to the diagonal keeps 0, which initialize rejects.
+            // nonzero entry up to the diagonal stores just its diagonal.
+            envelope[i] = 1;
             for (int j = 0; j <= i; j++) {
                 if (a.get(i, j) != 0.0) {
                     envelope[i] = i + 1 - j;

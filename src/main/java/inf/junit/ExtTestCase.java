@@ -94,7 +94,8 @@ public class ExtTestCase extends TestCase {
         // gives 1 / 100 = 0.01.
         final double relDiff = diff / Math.max(Math.abs(expected), Math.abs(actual));
 
-        if (relDiff > relTol) {
+        // Written so that a NaN difference, from a NaN or an infinite value, fails too.
+        if (!(relDiff <= relTol)) {
             throw new AssertionFailedError("expected:<" + expected + "> but was:<" + actual + ">" + " relative diff: " + relDiff);
         }
     }

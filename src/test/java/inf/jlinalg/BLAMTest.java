@@ -29,6 +29,11 @@ public class BLAMTest extends ExtTestCase {
         Array1DMatrix a = Array1DMatrix.create(0);
         a.assign(tridiag());
         assertEquals(T, toArray(a), 0);
+        // a row that is zero up to the diagonal stores just its diagonal
+        double[][] d = {{1, 0, 0}, {0, 0, 0}, {0, 0, 2}};
+        SymmetricSkylineMatrix s = new SymmetricSkylineMatrix();
+        s.assign(new Array2DMatrix(d));
+        assertEquals(d, toArray(s), 0);
     }
 
     public void testCopyBetweenOrderings() {

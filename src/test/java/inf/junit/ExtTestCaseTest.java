@@ -12,6 +12,8 @@ public class ExtTestCaseTest extends ExtTestCase {
             new Runnable() { public void run() { assertEquals(new int[] {1, 2}, new int[] {2, 1}); } },
             new Runnable() { public void run() { assertEquals(new String[] {"a"}, new String[] {"b"}); } },
             new Runnable() { public void run() { assertEqualsRelative(100, 102, .01); } },
+            new Runnable() { public void run() { assertEqualsRelative(1, Double.NaN, .01); } },
+            new Runnable() { public void run() { assertEqualsRelative(1, Double.POSITIVE_INFINITY, .01); } },
             new Runnable() { public void run() { assertSymm(new double[][] {{1, 2}, {3, 1}}, .1); } },
         };
         for (int i = 0; i < wrong.length; i++) {

@@ -28,14 +28,15 @@ public class Main
     f.show();
     try
     {
-      // An IOException from exec is ignored, leaving just the empty log window.
+      // The remote command is one argument, so rsh hands it to the remote shell whole. An
+      // IOException from exec is shown in the log.
       new ProcessHolder(
-        Runtime.getRuntime().exec("rsh server.example \"cd public_html/corba_services && . /etc/profile && set_orbacus_version 3.3.4 && caFE caFE\""),
+        Runtime.getRuntime().exec(new String[] {"rsh", "server.example", "cd public_html/corba_services && . /etc/profile && set_orbacus_version 3.3.4 && caFE caFE"}),
         "caFE server");
     }
     catch (IOException e)
     {
-      // Ignored.
+      ProcessLogPanel.getInstance().err(e.toString());
     }
   }
 

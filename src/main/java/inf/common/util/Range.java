@@ -176,6 +176,13 @@ public class Range
     return equals((Range)o);
   }
 
+  public int hashCode()
+  {
+    // Equal ranges hash alike: all empty ranges are equal, and adding 0.0 turns -0.0 into 0.0,
+    // which == treats as equal.
+    return isEmpty()? 0 : 31*Double.hashCode(start_+0.0)+Double.hashCode(end_+0.0);
+  }
+
   public boolean contains( double v )
   {
     // Bounds are included. An empty range contains nothing, since comparisons with NaN are false.
@@ -231,8 +238,8 @@ public class Range
     mi1 = getMin(); ma1 = getMax();
     mi2 = r.getMin(); ma2 = r.getMax();
 
-    // test does not overlap:
-    if( ma2<mi1 || mi2>ma1) {
+    // test does not overlap; an empty (NaN) range overlaps nothing:
+    if( !(ma2>=mi1 && mi2<=ma1) ) {
       ret = createEmptyRange();
     }
     else {

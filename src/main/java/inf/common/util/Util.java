@@ -212,6 +212,7 @@ public class Util
 		out = new BufferedWriter( writer );
 		while ( ( bytesRead = in.read( buf ) ) != -1 )
 			out.write( buf, 0, bytesRead );
+		in.close();
 		// Closing flushes the BufferedWriter; without it the last buffered chars would be missing
 		// from the result.
 		out.close();

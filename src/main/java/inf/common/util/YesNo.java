@@ -1,5 +1,6 @@
 package inf.common.util;
 
+import java.io.EOFException;
 import java.io.IOException;
 
 /**
@@ -21,8 +22,10 @@ public class YesNo
 
 		System.out.print( question + " [y/n]? " );
 		while ( true ) {
-			// Reads up to 10 bytes, but only the first byte is tested.
-			System.in.read( answer );
+			// Reads up to 10 bytes, but only the first byte is tested. At the end of the input
+			// there is no answer to wait for.
+			if ( System.in.read( answer ) < 0 )
+				throw new EOFException( "no answer to: " + question );
 			// Case-sensitive: only a leading lowercase y or n ends the loop, so "yes" counts but
 			// "Y" asks again.
 			if ( answer[ 0 ] == 'y' ) {

@@ -41,6 +41,9 @@ public class Polygons extends Object3D {
 		points_.Reset();
 		polys_.Reset();
 		scalars_.Reset();
+		numPointsInserted_ = 0;
+		currentCellSize_ = 0;
+		polyData_.Modified();
 	}
 
 	public void createColors () {

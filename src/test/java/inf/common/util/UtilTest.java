@@ -61,6 +61,28 @@ public class UtilTest extends ExtTestCase {
         assertTrue(r.and(new Range(11, 20)).isEmpty());
         assertEquals(new Range(0, 20), r.or(new Range(15, 20)));
         assertEquals(0.25, r.mapToUnity(2.5), 1e-12);
+        assertFalse(r.intersects(Range.createEmptyRange()));
+        assertTrue(new java.util.HashSet(java.util.Arrays.asList(new Range[] {new Range(0, 10)})).contains(r));
+    }
+
+    public void testYesNoAtEndOfInput() throws Exception {
+        java.io.InputStream in = System.in;
+        final Object[] result = {null};
+        System.setIn(new java.io.ByteArrayInputStream(new byte[0]));
+        Thread t = new Thread() {
+            public void run() {
+                try {
+                    result[0] = Boolean.valueOf(YesNo.yesNo("go on"));
+                } catch (java.io.IOException e) {
+                    result[0] = e;
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+        t.join(5000);
+        System.setIn(in);
+        assertTrue("asks forever", result[0] instanceof java.io.EOFException);
     }
 
     public void testCompareFiles() throws Exception {

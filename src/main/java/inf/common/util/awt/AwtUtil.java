@@ -79,8 +79,12 @@ public class AwtUtil
 			}
 		}
 			
-		if ( imgUrl == null )
+		// A missing image is made from the path itself, so it fails to load instead of never
+		// finishing.
+		if ( imgUrl == null ) {
 			System.err.println( "not found: " + imagePath );
+			return Toolkit.getDefaultToolkit().createImage( imagePath );
+		}
 
 		// Toolkit.createImage returns at once; the image data is loaded later, when it is first
 		// drawn.

@@ -63,6 +63,7 @@ implements Printable
       try {
         job.print();
       } catch( Exception e ) {
+        System.out.println( e.getMessage() );
       }
     }
   }

@@ -30,15 +30,15 @@ implements Printable
   }
     
   /**
-   * The image size is read once here; the natural size becomes the preferred size so a scroll pane
-   * can scroll it.
+   * The image size is read once here; unless the pane is scaled, the natural size becomes the
+   * preferred size so a scroll pane can scroll it.
    */
   public void setImage( Image im ) {
     // ImageIcon waits until the image is loaded; Toolkit.getImage only starts loading.
     image_ = new ImageIcon( im ).getImage();
     imageWidth_ = image_.getWidth( null );
     imageHeight_ = image_.getHeight( null );
-    setPreferredSize( getImageSize() );
+    setPreferredSize( scaled_ ? null : getImageSize() );
     revalidate();
   }
 
@@ -118,7 +118,8 @@ implements Printable
       } else {
         setPreferredSize( getImageSize() );
       }
-      invalidate();
+      revalidate();
+      repaint();
       scaled_ = scale;
     }
   }

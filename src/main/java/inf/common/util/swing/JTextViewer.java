@@ -13,6 +13,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 
 import javax.swing.BorderFactory;
@@ -122,8 +123,9 @@ public class JTextViewer extends JFrame {
     p1.add(b, BorderLayout.EAST);
     getContentPane().add(p1, BorderLayout.SOUTH);
 
-    // Both events reset the status label. The title-bar close only hides the frame and fires
-    // windowClosing; dispose() fires windowClosed.
+    // Both events reset the status label. The title-bar close disposes the frame, so it fires
+    // windowClosing and then windowClosed, as dispose() does.
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     addWindowListener(
     new WindowAdapter()  {
       public void windowClosing(WindowEvent e) {
@@ -175,6 +177,9 @@ public class JTextViewer extends JFrame {
         // println adds a line separator after the text.
         printer.println(textArea_.getText());
         printer.close();
+        // PrintWriter keeps write errors to itself until asked.
+        if(printer.checkError())
+          throw new IOException(file.getPath());
       }
     } catch (Exception e) {
       // Any failure, including opening the file, is reported here and not rethrown.

@@ -18,8 +18,8 @@ public class NumberingActor {
     boolean withLeader_ = true, antialias_ = true;
 
     public double[] getColor() {
-        // Returns a copy, so callers cannot change the stored color.
-        return (double[]) color_.clone();
+        // Returns a copy, so callers cannot change the stored color; null until one is set.
+        return color_ == null ? null : (double[]) color_.clone();
     }
 
     public double getHeight() {

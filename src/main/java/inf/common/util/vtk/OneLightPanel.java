@@ -36,7 +36,7 @@ public class OneLightPanel extends JPanel
     CoordinatePanel ptPosition_ = new CoordinatePanel(6);
     /**
      * Stays null until a color is picked in colorPanel_, and apply() only sets the color when it
-     * is non-null. setLight(null) clears it, so a light that is loaded later keeps its own color.
+     * is non-null. setLight clears it, so a light that is loaded later keeps its own color.
      */
     double[] color_;
     JColorPanel colorPanel_ = new JColorPanel("Color", new double[]
@@ -144,6 +144,7 @@ public class OneLightPanel extends JPanel
     public void setLight(vtkLight l)
     {
         light_ = l;
+        color_ = null;
         if (light_ != null)
         {
             ptPosition_.setCoordinate(l.GetPosition());

@@ -253,7 +253,7 @@ public class SaveImageDialog1 extends JDialog {
 	/**
 	 * Scales every actor's line width by the magnification and turns the background white for the
 	 * hardcopy. With width 2 and magnification 3, lines become 6 wide. The finally block restores
-	 * both even when HardCopy throws.
+	 * both, and on-screen rendering, even when HardCopy throws.
 	 */
 	private void doSave(mvtkPanel1 panel, String filename) {
 		int magnification = ((Integer) magnificationCoBo_.getSelectedItem())
@@ -279,8 +279,8 @@ public class SaveImageDialog1 extends JDialog {
 			panel.GetRenderer().SetBackground(1.0, 1.0, 1.0); // so that hardcopy
 			// will be white
 			panel.HardCopy(filename, magnification, imageFormat_);
-			panel.GetRenderWindow().OffScreenRenderingOff();
 		} finally {
+			panel.GetRenderWindow().OffScreenRenderingOff();
 			// restore line widths and background
 			for (int i = 0; i < actorCount; i++) {
 				actors[i].GetProperty().SetLineWidth((float) lineWidths[i]);

@@ -111,9 +111,9 @@ public class ViewButtons {
 	public ViewButtons(vtkPanel[] panels, int viewUp) {
 		vtkPanels_ = panels;
 		upDirection_ = viewUp;
-		// This is recomputed only when an azimuth item is chosen; 1 gives the diagonals an
-		// elevation of atan(1/sqrt(2)), about 35.3 degrees.
-		height_ = 1;
+		// This is recomputed only when an azimuth item is chosen; it starts at the checked 45
+		// degree item, sqrt(2) * tan(45 degrees).
+		height_ = Math.sqrt(2);
 
 		menuB_.setIconSize(new Dimension(16, 16));
 		for(int i = 0; i < 10; ++i)

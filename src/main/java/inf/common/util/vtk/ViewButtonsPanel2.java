@@ -95,7 +95,8 @@ public class ViewButtonsPanel2 extends JPanel {
     upZ_ = new JRadioButtonMenuItem("Z is Up", true);
     vtkPanels_ = vtkPanels;
     upDirection_ = mode;
-    height_ = 1.;
+    // Matches the 45 degree item selected above: sqrt(2) * tan(45 degrees).
+    height_ = Math.sqrt(2.);
     // The layout is built first because the first ViewButton created sets iconDim_, which the menu
     // button's icon size needs.
     initLayout(layout);

@@ -25,7 +25,7 @@ public class Timer {
 	 */
 	private long clickInterval_ = 40;
 	private PropertyChangeSupport propertyChangeSupport_ = new PropertyChangeSupport(this);
-	private int state_ = STATE_STOPPED; 
+	private volatile int state_ = STATE_STOPPED; 
 	private Vector timerListeners_ = new Vector();
 	private TimerThread timerThread_;
 	private int lastState_;
@@ -62,11 +62,13 @@ public class Timer {
 				}
 				
 
-				// A paused thread waits here until resumeWork notifies it.
+				// A paused thread waits here until resumeWork notifies it. The state is tested again
+				// under the lock, so a notify that comes before the wait is not lost.
 				if (timer.state_ == STATE_PAUSED) {
 					synchronized(this) {
 						try {
-							wait();
+							while (timer.state_ == STATE_PAUSED)
+								wait();
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
@@ -101,7 +103,8 @@ public class Timer {
 		// Listeners run while holding the canvas lock, which keeps out other code that locks the
 		// canvas.
 		synchronized(viewer_.getCanvas()) {
-			Iterator iter = timerListeners_.iterator();
+			// A copy, so listeners may be added or removed while the clicks go out.
+			Iterator iter = new Vector(timerListeners_).iterator();
 			while (iter.hasNext()) {
 				TimerListener timer = (TimerListener)iter.next();
 				timer.click(time, dt);				

@@ -30,4 +30,16 @@ public class EditVectorFrameTest extends ExtTestCase {
             f.dispose();
         }
     }
+
+    public void testMissingIconImage() throws Exception {
+        final javax.swing.ImageIcon[] icon = {null};
+        Thread t = new Thread() {
+            public void run() { icon[0] = new javax.swing.ImageIcon(AwtUtil.getIconImage("no/such/icon.gif")); }
+        };
+        t.setDaemon(true);
+        t.start();
+        t.join(10000);
+        assertNotNull("loading never ends", icon[0]);
+        assertEquals(java.awt.MediaTracker.ERRORED, icon[0].getImageLoadStatus());
+    }
 }

@@ -86,6 +86,11 @@ public class JImageFrameTest extends ExtTestCase {
             BufferedImage saved = ImageIO.read(out);
             assertEquals(40, saved.getWidth());
             assertEquals(255, (saved.getRGB(20, 15) >> 16) & 0xff, 5);
+
+            // a new image keeps the scaled mode's free size
+            frame.getImagePane().setScaled(true);
+            frame.getImagePane().setImage(saved);
+            assertFalse(frame.getImagePane().isPreferredSizeSet());
         } finally {
             frame.dispose();
         }

@@ -66,6 +66,15 @@ public class DialogsTest extends ExtTestCase {
         d.addLightB_.doClick();
         assertEquals(n + 1, panel_.GetRenderer().GetLights().GetNumberOfItems());
         d.dispose();
+        // a color picked for one light does not go to the next one
+        OneLightPanel p = new OneLightPanel(panel_);
+        p.setLight(new vtk.vtkLight());
+        p.color_ = new double[] {1, 0, 0};
+        vtk.vtkLight green = new vtk.vtkLight();
+        green.SetColor(0, 1, 0);
+        p.setLight(green);
+        p.apply();
+        assertEquals(new double[] {0, 1, 0}, green.GetDiffuseColor(), 0);
     }
 
     public void testColorPanel() {

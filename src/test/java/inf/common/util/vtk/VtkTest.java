@@ -100,6 +100,9 @@ public class VtkTest extends ExtTestCase {
         double[] d = cam.GetDirectionOfProjection();
         assertEquals(new double[] {-1, 0, 0}, d, 1e-9);
         assertEquals(new double[] {0, 0, 1}, cam.GetViewUp(), 1e-9);
+        // a corner view looks down at the 45 degrees that the azimuth menu shows
+        findButton(vb, 7).doClick();
+        assertEquals(-Math.sqrt(.5), cam.GetDirectionOfProjection()[2], 1e-6);
     }
 
     static void assertLooksAlong(double[] v) {
@@ -115,6 +118,8 @@ public class VtkTest extends ExtTestCase {
         ViewButtons vb = new ViewButtons(panel_, ViewButtons.Z_IS_UP);
         ((javax.swing.AbstractButton) vb.getButtons()[3]).doClick();
         assertLooksAlong(vb.viewPoints_[ViewButtons.Z_IS_UP][3][0]);
+        ((javax.swing.AbstractButton) vb.getButtons()[7]).doClick();
+        assertEquals(-Math.sqrt(.5), panel_Camera.GetDirectionOfProjection()[2], 1e-6);
         ViewButtonsPanel vp = new ViewButtonsPanel(panel_, ViewButtonsPanel.Z_IS_UP);
         // the second button of the z-up grid looks along y
         ((javax.swing.AbstractButton) vp.getComponent(1)).doClick();

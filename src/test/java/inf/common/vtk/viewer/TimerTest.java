@@ -31,6 +31,18 @@ public class TimerTest extends ExtTestCase {
             t.resumeTimer();
             Thread.sleep(200);
             assertTrue(clicks[0] > paused);
+            // a listener added during a click gets the following clicks
+            final int[] later = {0};
+            t.addTimerListener(new TimerListener() {
+                public void click(double time, double dt) {
+                    if (later[0]++ == 0)
+                        t.addTimerListener(new TimerListener() {
+                            public void click(double time, double dt) { later[0] += 100; }
+                        });
+                }
+            });
+            Thread.sleep(200);
+            assertTrue(later[0] > 100);
             try {
                 t.startTimer();
                 fail();

@@ -170,6 +170,8 @@ public class MatrixActor {
 		Timer.getInstance().start("Update matrix view");
 
 		mtxCA_.Reset();
+		mtxPs_.Reset();
+		mtxDA_.Reset();
 
 		// The ground plane covers the whole grid, widened by dd like the bars, with rows along x
 		// and columns along y.
@@ -219,7 +221,7 @@ public class MatrixActor {
 		// 11 is the VTK voxel cell type
 		mtxUG_.SetCells(11, mtxCA_);
 
-		// Points and scalars are overwritten in place, so they must be marked modified for the
+		// Points and scalars are refilled in place, so they must be marked modified for the
 		// pipeline to re-execute.
 		mtxPs_.Modified();
 		mtxDA_.Modified();

@@ -23,6 +23,12 @@ public class MatrixDialogTest extends ExtTestCase {
             assertEquals(3, ma.getMtxActor().GetMapper().GetInputAsDataSet().GetNumberOfCells());
             assertEquals(4, ma.getMtxActor().GetMapper().GetScalarRange()[1], 0);
             assertEquals(3, d.vtkPanel_.GetRenderer().GetActors().GetNumberOfItems());
+            // fewer non-zero entries leave no bars or values behind
+            a[1][1] = 0;
+            ma.update();
+            ma.getMtxActor().GetMapper().Update();
+            assertEquals(16, ma.getMtxActor().GetMapper().GetInputAsDataSet().GetNumberOfPoints());
+            assertEquals(2, ma.getMtxActor().GetMapper().GetScalarRange()[1], 0);
         } finally {
             d.dispose();
         }
