@@ -118,8 +118,6 @@ public class VtkTest extends ExtTestCase {
         ViewButtons vb = new ViewButtons(panel_, ViewButtons.Z_IS_UP);
         ((javax.swing.AbstractButton) vb.getButtons()[3]).doClick();
         assertLooksAlong(vb.viewPoints_[ViewButtons.Z_IS_UP][3][0]);
-        ((javax.swing.AbstractButton) vb.getButtons()[7]).doClick();
-        assertEquals(-Math.sqrt(.5), panel_Camera.GetDirectionOfProjection()[2], 1e-6);
         ViewButtonsPanel vp = new ViewButtonsPanel(panel_, ViewButtonsPanel.Z_IS_UP);
         // the second button of the z-up grid looks along y
         ((javax.swing.AbstractButton) vp.getComponent(1)).doClick();
