@@ -161,7 +161,6 @@ public class OneLightPanel extends JPanel
                 { 0, 0, 0 });
             colorPanel_.setColor(new double[]
                 { 1, 1, 1 });
-            color_ = null;
             SwingUtil.setEnabled(false, this);
         }
     }
