@@ -16,23 +16,11 @@ public class FunctionParser {
         context_[0] = globalContext_;
 
         Class[] stLib = new Class[1];
-        // mathClass is filled lazily, and the staticLib_ initializer may already have set it.
-        stLib[0] = mathClass!=null ? mathClass : (mathClass=classForName("java.lang.Math"));
+        stLib[0] = Math.class;
         Class[] dynLib = new Class[1];
         dynLib[0] = c.getClass();
 
         library_ = new Library(stLib, dynLib, null, null, null);
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            // A missing class becomes an unchecked error, so this can be used in field
-            // initializers.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     public static double evaluate(String s) throws Throwable {
@@ -47,12 +35,7 @@ public class FunctionParser {
         return Evaluator.compile(s, staticLib_).evaluate_double(null);
     }
 
-    /**
-     * Static initializers run in textual order. mathClass has no initializer, so the value stored
-     * here is not overwritten.
-     */
-    private static Library staticLib_ = new Library(new Class[] {FunctionParser.mathClass!=null ? FunctionParser.mathClass : (FunctionParser.mathClass=classForName("java.lang.Math"))}, null, null, null, null);
-    static Class mathClass;
+    private static Library staticLib_ = new Library(new Class[] {Math.class}, null, null, null, null);
 
     public void setExpression(String s) {
         try {
