@@ -17,7 +17,7 @@ public class TimeMeasure
 	}
 
 	/**
-	 * Static, so all instances share one reference point: start() or XXX() on any instance moves
+	 * Static, so all instances share one reference point: start() or mark() on any instance moves
 	 * it for every other instance.
 	 */
 	private static long				startTime_;
@@ -33,11 +33,11 @@ public class TimeMeasure
 	/**
 	 * record the time since the last mark (or start) under the given note.
 	 */
-	public void XXX(String note)
+	public void mark(String note)
 	{
 		TimeStruct ts = new TimeStruct();
 		long t = Calendar.getInstance().getTime().getTime();
-		// Milliseconds since the previous XXX or start, e.g. marks at 1000 and 1250 record 250.
+		// Milliseconds since the previous mark or start, e.g. marks at 1000 and 1250 record 250.
 		ts.time = t - startTime_;
 		startTime_ = t;
 		ts.note = note;
