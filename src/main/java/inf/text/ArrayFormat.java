@@ -28,11 +28,11 @@ public class ArrayFormat {
 	 * unchanged, never truncated. Example: fill("42", 5) gives "   42".
 	 */
 	public static String fill(String string, int digits) {
-		StringBuffer wsBufferTmp = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		for (int w = 0; w < digits - string.length(); w++)
-			wsBufferTmp.append(" ");
-		wsBufferTmp.append(string);
-		return wsBufferTmp.toString();
+			buffer.append(" ");
+		buffer.append(string);
+		return buffer.toString();
 	}
 
 	/**
@@ -140,9 +140,9 @@ public class ArrayFormat {
 	}
 	
 	/** formats the given number, prepending zeros */
-	public static String formatPrependZeros(int averageDigits, int array) {
-		String r = Integer.toString(array);
-		for (int i = r.length(); i < averageDigits; i++)
+	public static String formatPrependZeros(int digits, int number) {
+		String r = Integer.toString(number);
+		for (int i = r.length(); i < digits; i++)
 			r = "0" + r;
 		return r;
 	}
