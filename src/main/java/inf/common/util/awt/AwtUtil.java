@@ -21,7 +21,7 @@ public class AwtUtil
 		return new Font(
 				f.getName(),
 				Font.PLAIN,
-				(int) f.getSize() );
+				f.getSize() );
 	}
 
 	/** 

@@ -75,7 +75,7 @@ implements Printable
     public void paint( Graphics g ) {
       int wP = getWidth();
       int hP = getHeight();
-      paint( g, 0, 0, (double) wP, (double) hP );
+      paint( g, 0, 0, wP, hP );
     }
 
     /**

@@ -49,7 +49,7 @@ implements Printable
   public void paintComponent( Graphics g ) {
     if( image_ != null ) {
       if( scaled_ ) {
-        paint( g, 0, 0, (double) getWidth(), (double) getHeight() );
+        paint( g, 0, 0, getWidth(), getHeight() );
       } else {
         int w = getWidth();
         int h = getHeight();
