@@ -41,8 +41,7 @@ public class NewtonSolver1D extends NewtonSolver
   {
     double[] ig = findInitialGuess(xl, xu, ndiv);
     // Newton starts at the midpoint, but its iterates are not held inside the interval.
-    double x = solve(0.5*(ig[0]+ig[1]));
-    return x;
+    return solve(0.5*(ig[0]+ig[1]));
   }
 
   public double solve(double initialGuess)

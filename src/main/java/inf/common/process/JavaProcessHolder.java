@@ -48,8 +48,7 @@ public class JavaProcessHolder extends ProcessHolder
     {
       cmda.add(args_[i]);
     }
-    String[] cmdax = (String[]) cmda.toArray(new String[cmda.size()]);
-    Process process = Runtime.getRuntime().exec(cmdax);
+    Process process = Runtime.getRuntime().exec((String[]) cmda.toArray(new String[cmda.size()]));
     setProcess(process, "");
     // Always blocks about 10 s (100 × 100 ms). A nonzero exit within that window throws
     // RuntimeException.

@@ -29,8 +29,7 @@ public class ProcessLogPanel extends JPanel
   
   private static SimpleAttributeSet asDef()
   {
-    SimpleAttributeSet set = new SimpleAttributeSet();
-    return set;
+    return new SimpleAttributeSet();
   }
   
   /**

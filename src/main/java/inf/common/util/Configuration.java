@@ -40,16 +40,14 @@ public class Configuration extends Properties {
         String val = stripComment(getProperty(stripComment(key)));
         checkKey(key, val);
         val = val.trim();
-        int[] ret = Util.parseIntArray(val);
-        return ret;
+        return Util.parseIntArray(val);
     }
 
     public double[] getDoubleArray(String key) {
         String val = stripComment(getProperty(stripComment(key)));
         checkKey(key, val);
         val = val.trim();
-        double[] ret = Util.parseDoubleArray(val);
-        return ret;
+        return Util.parseDoubleArray(val);
     }
 
     private String stripComment(String val) {

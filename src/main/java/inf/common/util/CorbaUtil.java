@@ -124,8 +124,7 @@ public class CorbaUtil {
                         if (ORBacusIsTheORB_) {
                             // This cast holds only because the com.ooc ORB classes were selected
                             // above.
-                            com.ooc.CORBA.ORB tmp = (com.ooc.CORBA.ORB)orb;
-                            printInfo(tmp, null);
+                            printInfo((com.ooc.CORBA.ORB)orb, null);
                         } else {
                             System.out.println("initialized default ORB");
                         }

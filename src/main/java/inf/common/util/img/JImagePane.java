@@ -100,8 +100,7 @@ implements Printable
    * wrapper holds it.
    */
   public JScrollPane getScroll() {
-    JScrollPane jsp = new JScrollPane( this );
-    return jsp;
+    return new JScrollPane( this );
   }
 
   public boolean isScaled() {
