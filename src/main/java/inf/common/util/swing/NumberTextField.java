@@ -95,7 +95,7 @@ abstract class NumberTextField extends JFormattedTextField {
       new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
         // Any button other than button 1 commits the text and fires an action.
-        if(isEnabled() && e.getButton() != 1) {
+        if(isEnabled() && e.getButton() != MouseEvent.BUTTON1) {
           try {
             commitEdit();
             numberSupport_.fireActionEvent();
