@@ -203,7 +203,7 @@ public class GoldenSectionSearch
       double q = (bx-cx)*(fb-fa);
       // u is the vertex of the parabola through a, b, c. The denominator keeps the sign of q-r but
       // is at least TINY in size.
-      double u = bx-((bx-cx)*q-(bx-ax)*r)/(2.0*zzSign(zzFmax(Math.abs(q-r), TINY),q-r));
+      double u = bx-((bx-cx)*q-(bx-ax)*r)/(2.0*sign(fmax(Math.abs(q-r), TINY),q-r));
       // A parabolic step may reach at most GLIMIT (100) times the b-c distance beyond bx.
       double ulim = bx+GLIMIT*(cx-bx);
       double fu;
@@ -284,12 +284,12 @@ public class GoldenSectionSearch
   }
 
   
-  private double zzFmax(double a, double b)
+  private double fmax(double a, double b)
   {
     return (a > b? a : b);
   }
 
-  private double zzSign(double a, double b)
+  private double sign(double a, double b)
   {
     return (b >= 0.0? Math.abs(a) : -Math.abs(a));
   }
