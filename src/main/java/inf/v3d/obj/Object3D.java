@@ -14,24 +14,14 @@ import vtk.vtkPolyDataMapper;
 
 public abstract class Object3D {
 
-	private static Class colorClass;
 	private static final Map COLOR_MAP = loadColors();
 
 	static {
 		VtkConvert.loadLibs ();
 	}
 
-	static Class loadClass (String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError (ex.getMessage());
-		}
-	}
-
 	private static Map loadColors () {
-		Class color = (colorClass == null ? (colorClass = loadClass ("java.awt.Color")) : colorClass);
-		Field[] fields = color.getFields();
+		Field[] fields = Color.class.getFields();
 
 		Map colorMap = new TreeMap ();
 		for (int i = 0; i < fields.length; i++) {
