@@ -45,7 +45,7 @@ public abstract class Object3D {
 		polyDataMapper_ = new vtkPolyDataMapper();
 
 		vtkLookupTable lut = new vtkLookupTable();
-		lut.SetHueRange(0.6666666666666666, 0.0);
+		lut.SetHueRange(2.0 / 3.0, 0.0);
 		polyDataMapper_.SetLookupTable(lut);
 		actor_.SetMapper(polyDataMapper_);
 

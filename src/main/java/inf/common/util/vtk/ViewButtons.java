@@ -189,7 +189,7 @@ public class ViewButtons {
 				else
 					angle = AZIMUTS[2];
 				
-				angle *= 0.017453292519943295; // degrees to radians
+				angle *= Math.PI / 180; // degrees to radians
 				// Diagonal viewpoints have horizontal length sqrt(2), so this height puts them at
 				// the chosen angle above the horizontal plane, e.g. 45 degrees gives about 1.414.
 				height_ = Math.sqrt(2)*Math.tan(angle);
