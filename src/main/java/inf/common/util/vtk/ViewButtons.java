@@ -16,6 +16,7 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import vtk.vtkCamera;
 import vtk.vtkPanel;
@@ -51,7 +52,7 @@ public class ViewButtons {
 	 */
 	int lastButtonId_ = -1;
 	JCheckBoxMenuItem lightFollowCamCB_ = new JCheckBoxMenuItem("Light Follows Camera");
-	PopupMenuButton menuB_ = new PopupMenuButton("Menu", 8);
+	PopupMenuButton menuB_ = new PopupMenuButton("Menu", SwingConstants.NORTH_WEST);
 	JCheckBoxMenuItem projectionCB_ = new JCheckBoxMenuItem("Perspective Projection");
 	JCheckBoxMenuItem resetCameraCB_ = new JCheckBoxMenuItem("Reset Camera", true);
 

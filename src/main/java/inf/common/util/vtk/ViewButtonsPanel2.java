@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JSeparator;
 import javax.swing.SpringLayout;
+import javax.swing.SwingConstants;
 import javax.swing.plaf.basic.BasicBorders;
 
 import vtk.vtkCamera;
@@ -80,7 +81,7 @@ public class ViewButtonsPanel2 extends JPanel {
    */
   public ViewButtonsPanel2(vtkPanel[] vtkPanels, int layout, int mode) {
     lightFollowCamCB_ = new JCheckBoxMenuItem("Light Follows Camera");
-    menuB_ = new PopupMenuButton("Menu", 8);
+    menuB_ = new PopupMenuButton("Menu", SwingConstants.NORTH_WEST);
 
     projectionCB_ = new JCheckBoxMenuItem("Perspective Projection");
     resetCameraCB_ = new JCheckBoxMenuItem("Reset Camera", true);
@@ -349,38 +350,38 @@ public class ViewButtonsPanel2 extends JPanel {
 
     // The first two views of each block look along the up axis, so they take another axis as view
     // up.
-    putViewpoint(0, 1, 1, 0, 0, 0, 0, 1);
-    putViewpoint(0, 2, -1, 0, 0, 0, 0, -1);
-    putViewpoint(0, 3, 0, 0, -1, 1, 0, 0);
-    putViewpoint(0, 4, 0, 0, 1, 1, 0, 0);
-    putViewpoint(0, 5, 0, 1, 0, 1, 0, 0);
-    putViewpoint(0, 6, 0, -1, 0, 1, 0, 0);
-    putViewpoint(0, 7, height_, 1, -1, 1, 0, 0);
-    putViewpoint(0, 8, height_, 1, 1, 1, 0, 0);
-    putViewpoint(0, 9, height_, -1, 1, 1, 0, 0);
-    putViewpoint(0, 10, height_, -1, -1, 1, 0, 0);
+    putViewpoint(X_IS_UP, 1, 1, 0, 0, 0, 0, 1);
+    putViewpoint(X_IS_UP, 2, -1, 0, 0, 0, 0, -1);
+    putViewpoint(X_IS_UP, 3, 0, 0, -1, 1, 0, 0);
+    putViewpoint(X_IS_UP, 4, 0, 0, 1, 1, 0, 0);
+    putViewpoint(X_IS_UP, 5, 0, 1, 0, 1, 0, 0);
+    putViewpoint(X_IS_UP, 6, 0, -1, 0, 1, 0, 0);
+    putViewpoint(X_IS_UP, 7, height_, 1, -1, 1, 0, 0);
+    putViewpoint(X_IS_UP, 8, height_, 1, 1, 1, 0, 0);
+    putViewpoint(X_IS_UP, 9, height_, -1, 1, 1, 0, 0);
+    putViewpoint(X_IS_UP, 10, height_, -1, -1, 1, 0, 0);
 
-    putViewpoint(1, 1, 0, 1, 0, 0, 0, -1);
-    putViewpoint(1, 2, 0, -1, 0, 0, 0, -1);
-    putViewpoint(1, 3, -1, 0, 0, 0, 1, 0);
-    putViewpoint(1, 4, 1, 0, 0, 0, 1, 0);
-    putViewpoint(1, 5, 0, 0, 1, 0, 1, 0);
-    putViewpoint(1, 6, 0, 0, -1, 0, 1, 0);
-    putViewpoint(1, 7, -1, height_, 1, 0, 1, 0);
-    putViewpoint(1, 8, 1, height_, 1, 0, 1, 0);
-    putViewpoint(1, 9, 1, height_, -1, 0, 1, 0);
-    putViewpoint(1, 10, -1, height_, -1, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 1, 0, 1, 0, 0, 0, -1);
+    putViewpoint(Y_IS_UP, 2, 0, -1, 0, 0, 0, -1);
+    putViewpoint(Y_IS_UP, 3, -1, 0, 0, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 4, 1, 0, 0, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 5, 0, 0, 1, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 6, 0, 0, -1, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 7, -1, height_, 1, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 8, 1, height_, 1, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 9, 1, height_, -1, 0, 1, 0);
+    putViewpoint(Y_IS_UP, 10, -1, height_, -1, 0, 1, 0);
 
-    putViewpoint(2, 1, 0, 0, 1, 0, 1, 0);
-    putViewpoint(2, 2, 0, 0, -1, 0, -1, 0);
-    putViewpoint(2, 3, -1, 0, 0, 0, 0, 1);
-    putViewpoint(2, 4, 1, 0, 0, 0, 0, 1);
-    putViewpoint(2, 5, 0, -1, 0, 0, 0, 1);
-    putViewpoint(2, 6, 0, 1, 0, 0, 0, 1);
-    putViewpoint(2, 7, -1, -1, height_, 0, 0, 1);
-    putViewpoint(2, 8, 1, -1, height_, 0, 0, 1);
-    putViewpoint(2, 9, 1, 1, height_, 0, 0, 1);
-    putViewpoint(2, 10, -1, 1, height_, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 1, 0, 0, 1, 0, 1, 0);
+    putViewpoint(Z_IS_UP, 2, 0, 0, -1, 0, -1, 0);
+    putViewpoint(Z_IS_UP, 3, -1, 0, 0, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 4, 1, 0, 0, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 5, 0, -1, 0, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 6, 0, 1, 0, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 7, -1, -1, height_, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 8, 1, -1, height_, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 9, 1, 1, height_, 0, 0, 1);
+    putViewpoint(Z_IS_UP, 10, -1, 1, height_, 0, 0, 1);
     // end viewpoints
   }
 
