@@ -5,7 +5,6 @@ import inf.common.util.awt.AwtUtil;
 import inf.common.util.swing.PopupMenuButton;
 
 import java.awt.Dimension;
-import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -77,16 +76,11 @@ public class ViewButtons {
 
 		ViewButton(ViewButtons owner, int index) {
 			this.owner = owner;
-			String in = null;
-			Image image = null;
-			ImageIcon icon = null;
 
 			// Image names are one-based, e.g. index 1 loads "1.gif", while id_ is zero-based so it
 			// indexes viewPoints_ directly.
 			id_ = index-1;
-			in = owner.imgPath_+(index)+".gif";
-			image = AwtUtil.getIconImage(in);
-			icon = new ImageIcon(image);
+			ImageIcon icon = new ImageIcon(AwtUtil.getIconImage(owner.imgPath_+index+".gif"));
 			// Only the first icon sets the shared size; the rest are taken to match it.
 			if(owner.iconDim_ == null)
 				owner.iconDim_ = new Dimension(icon.getIconWidth(), icon.getIconHeight());

@@ -8,7 +8,6 @@ import inf.common.util.swing.SpringUtilities;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -405,15 +404,9 @@ public class ViewButtonsPanel2 extends JPanel {
 
     ViewButton(final ViewButtonsPanel2 owner, int i) {
       this.owner = owner;
-      String in = null;
-      Image image = null;
-      ImageIcon icon = null;
 
       id_ = i - 1;
-      in = owner.imgPath_ + i + ".gif";
-
-      image = AwtUtil.getIconImage(in);
-      icon = new ImageIcon(image);
+      ImageIcon icon = new ImageIcon(AwtUtil.getIconImage(owner.imgPath_ + i + ".gif"));
       // The first button's icon size becomes the size for the whole panel.
       if (owner.iconDim_ == null) {
         owner.iconDim_ = new Dimension(icon.getIconWidth(), icon
