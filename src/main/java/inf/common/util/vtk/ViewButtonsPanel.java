@@ -131,23 +131,23 @@ public class ViewButtonsPanel extends JPanel {
 		projectionCB_.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				for(int i = 0; i < ViewButtonsPanel.this.vtkPanels_.length; ++i) {
-					ViewButtonsPanel.this.vtkPanels_[i].GetRenderer().GetActiveCamera().SetParallelProjection(
+				for(int i = 0; i < vtkPanels_.length; ++i) {
+					vtkPanels_[i].GetRenderer().GetActiveCamera().SetParallelProjection(
 							VtkConvert.convert(!projectionCB_.isSelected()));
-					ViewButtonsPanel.this.vtkPanels_[i].Render();
+					vtkPanels_[i].Render();
 				}
 			}
 		});
 		lightFollowCamCB_.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				for(int i = 0; i < ViewButtonsPanel.this.vtkPanels_.length; ++i) {
+				for(int i = 0; i < vtkPanels_.length; ++i) {
 					if(lightFollowCamCB_.isSelected()) {
-						ViewButtonsPanel.this.vtkPanels_[i].LightFollowCameraOn();
-						ViewButtonsPanel.this.vtkPanels_[i].UpdateLight();
-						ViewButtonsPanel.this.vtkPanels_[i].Render();
+						vtkPanels_[i].LightFollowCameraOn();
+						vtkPanels_[i].UpdateLight();
+						vtkPanels_[i].Render();
 					} else
-						ViewButtonsPanel.this.vtkPanels_[i].LightFollowCameraOff();
+						vtkPanels_[i].LightFollowCameraOff();
 				}
 			}
 		});
