@@ -68,12 +68,12 @@ public abstract class Plot {
 		}
 	}
 
-	protected void insertTensors(int idx, double[][][] tensors, vtkDataArray[] tensordDAs) {
+	protected void insertTensors(int idx, double[][][] tensors, vtkDataArray[] tensorDAs) {
 		// Loops over the data arrays given for the map; the buffer may be longer from an earlier map.
-		for (int i = 0; tensordDAs != null && i < tensordDAs.length; i++) {
+		for (int i = 0; tensorDAs != null && i < tensorDAs.length; i++) {
 			double[][] tensor = tensors[i];
 
-			tensordDAs[i].InsertTuple9(idx,
+			tensorDAs[i].InsertTuple9(idx,
 					tensor[0][0], tensor[0][1], tensor[0][2],
 					tensor[1][0], tensor[1][1], tensor[1][2],
 					tensor[2][0], tensor[2][1], tensor[2][2]);

@@ -252,8 +252,7 @@ public class Plot2D extends PlotSolid {
         // A fresh 1D plotter takes this plot's resolution, so each edge is sampled as finely as
         // the surface grid.
         Plot1D plot1D = new Plot1D();
-        int resolution_ = getResolution();
-        plot1D.setResolution(resolution_);
+        plot1D.setResolution(getResolution());
         // The two constant-r edges sweep s over [smin, smax]. The domain is switched to r before
         // the constant-s edges.
         plot1D.setPlotDomain(smin_, smax_);
