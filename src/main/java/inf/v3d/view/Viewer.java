@@ -96,8 +96,8 @@ public class Viewer extends VTKViewer {
     /**
      * Sets whether the camera is automatically reset when objects are added or removed.
      */
-	public void setResetCameraOnChange( boolean resetCameraOnAdd ) {
-		this.resetCameraOnChange_ = resetCameraOnAdd;
+	public void setResetCameraOnChange( boolean resetCameraOnChange ) {
+		this.resetCameraOnChange_ = resetCameraOnChange;
 	}
 
 }

@@ -8,8 +8,8 @@ import inf.common.vtk.viewer.actions.SaveImageAction;
  */
 class FileMenu extends MenuBase {
 
-	FileMenu(VTKViewer sceneViewer_) {
-		super(sceneViewer_, "File");
+	FileMenu(VTKViewer sceneViewer) {
+		super(sceneViewer, "File");
 
 		setMnemonic('f');
 		

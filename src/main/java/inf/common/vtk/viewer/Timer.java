@@ -106,8 +106,8 @@ public class Timer {
 			// A copy, so listeners may be added or removed while the clicks go out.
 			Iterator iter = new Vector(timerListeners_).iterator();
 			while (iter.hasNext()) {
-				TimerListener timer = (TimerListener)iter.next();
-				timer.click(time, dt);				
+				TimerListener listener = (TimerListener)iter.next();
+				listener.click(time, dt);				
 			}
 		}
 		

@@ -7,8 +7,8 @@ class ViewerMenuBar extends JMenuBar {
 	/**
 	 * Menus appear left to right in the order added: File, then View.
 	 */
-	public ViewerMenuBar(VTKViewer sceneViewer_) {
-		add(new FileMenu(sceneViewer_));
-		add(new ViewMenu(sceneViewer_));
+	public ViewerMenuBar(VTKViewer sceneViewer) {
+		add(new FileMenu(sceneViewer));
+		add(new ViewMenu(sceneViewer));
 	}
 }

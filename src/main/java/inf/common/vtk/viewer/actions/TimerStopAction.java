@@ -7,8 +7,8 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 
 public class TimerStopAction extends TimerActionBase {
-	public TimerStopAction(Timer state) {
-		super(state);
+	public TimerStopAction(Timer timer) {
+		super(timer);
 		
 		updateState();
 		putValue(SMALL_ICON, new ImageIcon(this.getClass().getResource(
