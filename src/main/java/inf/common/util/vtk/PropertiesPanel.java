@@ -76,7 +76,7 @@ public class PropertiesPanel extends JPanel
 	/**
 	 * This order sets the row order of the labels and values in initLayout().
 	 */
-	private EntryTextField[] zfields_ =
+	private EntryTextField[] fields_ =
 	{ specularTF_, specularPowerTF_, diffuseTF_, ambientTF_, opacityTF_, lineWidthTF_ };
 	private IntegerComboBox interpolationCB_ = new IntegerComboBox();
 
@@ -172,10 +172,10 @@ public class PropertiesPanel extends JPanel
 		mainPanel.add(valuePanel, BorderLayout.CENTER);
 		mainPanel.add(interpolationPanel, BorderLayout.SOUTH);
 
-		for (int i = 0; i < zfields_.length; ++i)
+		for (int i = 0; i < fields_.length; ++i)
 		{
-			namePanel.add(zfields_[i].label_);
-			valuePanel.add(zfields_[i]);
+			namePanel.add(fields_[i].label_);
+			valuePanel.add(fields_[i]);
 		}
 
 		interpolationPanel.add(new JLabel("Interpolation:"), BorderLayout.NORTH);

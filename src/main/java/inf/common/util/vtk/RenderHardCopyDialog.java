@@ -30,7 +30,7 @@ public class RenderHardCopyDialog extends DialogBase
 	private static File lastDir_ = null;
 	
 	private JCheckBox activeCB_ = new JCheckBox("Active");
-	private JTextField basenambeTF_ = new JTextField();
+	private JTextField basenameTF_ = new JTextField();
 	private JButton chooseDirectoryB_ = new JButton("Choose...");
 	private JTextField directoryTF_ = new JTextField(30);
 	private IntegerComboBox magCB_ = new IntegerComboBox(); 
@@ -50,7 +50,7 @@ public class RenderHardCopyDialog extends DialogBase
 		{
 			directoryTF_.setText(rhc.getDirectory().getPath());
 		}
-		if (rhc.getBasename() != null) basenambeTF_.setText(rhc.getBasename());
+		if (rhc.getBasename() != null) basenameTF_.setText(rhc.getBasename());
 		renderHardCopy_ = rhc;
 		initAction();
 		initLayout(); 		
@@ -64,7 +64,7 @@ public class RenderHardCopyDialog extends DialogBase
 		// copy if it is unusable.
 		renderHardCopy_.setDirectory(new File(directoryTF_.getText()));
 		// Resets the image counter only if the text differs from the current basename.
-		renderHardCopy_.setBasename(basenambeTF_.getText());
+		renderHardCopy_.setBasename(basenameTF_.getText());
 		renderHardCopy_.setMagnification(magCB_.getSelectedValue());
 		renderHardCopy_.setAutoDump(activeCB_.isSelected());
 		// The applied state is current again, so Close is allowed and Apply has nothing left to
@@ -86,7 +86,7 @@ public class RenderHardCopyDialog extends DialogBase
 			}
 		};
 		activeCB_.addActionListener(al); 
-		basenambeTF_.addActionListener(al);
+		basenameTF_.addActionListener(al);
 		// The Choose button marks the dialog edited even if the chooser is then cancelled.
 		chooseDirectoryB_.addActionListener(al);
 		directoryTF_.addActionListener(al);
@@ -174,7 +174,7 @@ public class RenderHardCopyDialog extends DialogBase
 		
 		// basename
 		labelPanel.add(new JLabel("Basename:"));
-		fieldPanel.add(basenambeTF_);
+		fieldPanel.add(basenameTF_);
 		// Empty filler keeps the button column's rows aligned with the label and field columns.
 		buttonPanel.add(new JLabel(""));
 		
