@@ -272,7 +272,7 @@ public class SaveImageDialog1 extends JDialog {
 			actors[i] = collection.GetNextActor();
 			lineWidths[i] = actors[i].GetProperty().GetLineWidth();
 			actors[i].GetProperty().SetLineWidth(
-					(float) (lineWidths[i] * magnification * 1.0));
+					(float) (lineWidths[i] * magnification));
 		}
 		try {
 			panel.GetRenderWindow().OffScreenRenderingOn();
