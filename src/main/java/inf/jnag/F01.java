@@ -8,11 +8,11 @@ public class F01 {
    * A native method. Java arrays passed in can be written by the native implementation.
    */
   public static native void realCholeskySkyline(
-      final int uplo,
-      final double[] ap,
       final int n,
-      final int[] nptr,
+      final double[] a,
+      final int lal,
+      final int[] row,
+      final double[] al,
       final double[] d,
-      final double[] rd,
       final int[] fail);
 }

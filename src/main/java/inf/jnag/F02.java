@@ -9,7 +9,7 @@ public class F02 {
    * UnsatisfiedLinkError.
    */
   public static native void realSymmGeneralEigensystem(
-      final int matz,
+      final int n,
       final double[] a,
       final double[] b,
       final double[] eigenvalues,

@@ -9,14 +9,14 @@ public class F04 {
    * UnsatisfiedLinkError is thrown.
    */
   public static native void realCholeskySkylineSolve(
-      final int uplo,
+      final int selct,
       final int n,
       final int nrhs,
-      final double[] ap,
-      final int ldb,
+      final double[] al,
+      final int lal,
       final double[] d,
-      final int[] nptr,
+      final int[] row,
+      final double[] b,
       final double[] x,
-      final double[] rb,
       final int[] fail);
 }

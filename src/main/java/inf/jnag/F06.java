@@ -18,11 +18,11 @@ public class F06 {
       final double alpha,
       final double[] a,
       final int lda,
-      final double[] x,
-      final int incx,
+      final double[] b,
+      final int ldb,
       final double beta,
-      final double[] y,
-      final int incy);
+      final double[] c,
+      final int ldc);
 
   /**
    * A native method. An UnsatisfiedLinkError is thrown when no loaded library provides it.
@@ -30,12 +30,12 @@ public class F06 {
   public static native void ypc(
       final int uplo,
       final int n,
-      final int diag,
-      final int kd,
+      final int trans,
+      final int k,
       final double alpha,
-      final double[] ap,
-      final int ldb,
+      final double[] a,
+      final int lda,
       final double beta,
-      final double[] x,
-      final int incx);
+      final double[] c,
+      final int ldc);
 }

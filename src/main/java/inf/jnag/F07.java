@@ -15,7 +15,7 @@ public class F07 {
       final int k,
       final double[] ap,
       final int lda,
-      final int[] ipiv);
+      final int[] info);
 
   /**
    * A native method. Its implementation comes from a loaded native library.
