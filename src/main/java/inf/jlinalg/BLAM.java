@@ -370,8 +370,8 @@ public class BLAM
             Array1DMatrix array1d = (Array1DMatrix)a;
             Rep1D in = (Rep1D)x;
             Rep1D out = (Rep1D)y;
-            // ordering 1: column-wise storage with leading dimension rowCount
-            if (array1d.getOrdering() == 1) {
+            // column-wise storage with leading dimension rowCount
+            if (array1d.getOrdering() == Array1DMatrix.ORDERING_COLUMN_MAJOR) {
                 org.netlib.blas.Dgemv.dgemv (convertTranA (transA), a.getRowCount (), a.getColumnCount (),
                                              alpha, array1d.getValues (), 0, a.getRowCount (),
                                              in.getValues (), 0, 1,

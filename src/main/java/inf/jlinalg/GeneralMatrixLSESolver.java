@@ -61,6 +61,6 @@ public class GeneralMatrixLSESolver extends DirectLSESolver
     private int[] ipiv_;
 
     // column-wise storage, as LAPACK expects
-    private Array1DMatrix a_ = Array1DMatrix.create (1);
+    private Array1DMatrix a_ = Array1DMatrix.create (Array1DMatrix.ORDERING_COLUMN_MAJOR);
     private QuadraticMatrixInfo aInfo_ = new QuadraticMatrixInfo ();
 }

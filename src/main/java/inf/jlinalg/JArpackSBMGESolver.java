@@ -75,9 +75,9 @@ public class JArpackSBMGESolver implements GESolver {
 	 */
 	public static final int MODE_DEFAULT = MODE_SHIFT_AND_INVERT;
 
-	private SymmetricBandMatrixInfo aInfo_ = new SymmetricBandMatrixInfo(0);
+	private SymmetricBandMatrixInfo aInfo_ = new SymmetricBandMatrixInfo(SymmetricMatrixInfo.WRITE_MODE_BOTH_TRIANGLES);
 
-	private SymmetricBandMatrixInfo mInfo_ = new SymmetricBandMatrixInfo(0);
+	private SymmetricBandMatrixInfo mInfo_ = new SymmetricBandMatrixInfo(SymmetricMatrixInfo.WRITE_MODE_BOTH_TRIANGLES);
 
 	/**
 	 * If true calculate Ritz vectors otherwise only Ritz values. Always true
@@ -104,7 +104,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * Eigenvectors. <br>
 	 * Dimension n*nev
 	 */
-	private Array1DMatrix z_ = Array1DMatrix.create(1);
+	private Array1DMatrix z_ = Array1DMatrix.create(Array1DMatrix.ORDERING_COLUMN_MAJOR);
 
 	/**
 	 * Leading dimension of the eigenvector array z_ == n_
@@ -234,7 +234,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * Mode of computation to solve symmetric generalized eigenvalue problem.
 	 * Use the shift and invert parameter For details see the ARPACK.
 	 */
-	private int mode_ = 3;
+	private int mode_ = MODE_DEFAULT;
 
 	private int maxitr_ = 300;
 

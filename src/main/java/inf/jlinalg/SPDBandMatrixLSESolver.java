@@ -1,6 +1,8 @@
 package inf.jlinalg;
 
 import inf.jnag.F07;
+import inf.jnag.enums.Order;
+import inf.jnag.enums.Uplo;
 
 import org.netlib.lapack.Dpbtrf;
 import org.netlib.lapack.Dpbtrs;
@@ -95,8 +97,8 @@ public class SPDBandMatrixLSESolver extends DirectLSESolver {
 
     switch (iSolverImpl_) {
       case SOLVER_IMPL_JNAG:
-        F07.hec(102, 
-                122, 
+        F07.hec(Order.COL_MAJOR, 
+                Uplo.LOWER, 
                 a_.getRowCount(),
                 a_.getDiagCount(),
                 1, 
@@ -156,8 +158,8 @@ public class SPDBandMatrixLSESolver extends DirectLSESolver {
 
     switch (iSolverImpl_) {
       case SOLVER_IMPL_JNAG:
-        F07.hdc(102,
-                122,
+        F07.hdc(Order.COL_MAJOR,
+                Uplo.LOWER,
                 a_.getRowCount(), 
                 a_.getDiagCount(), 
                 a_.getValues(),

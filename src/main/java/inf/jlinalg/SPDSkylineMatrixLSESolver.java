@@ -2,6 +2,7 @@ package inf.jlinalg;
 
 import inf.jnag.F01;
 import inf.jnag.F04;
+import inf.jnag.enums.SolveSystem;
 
 /**
  * Stores only the lower envelope, which is set up from the profile in aInfo_.
@@ -48,7 +49,7 @@ public class SPDSkylineMatrixLSESolver extends DirectLSESolver {
   public void backSolve(final double[] b) throws SolveFailedException {
     // b is passed as both right-hand side and result, so it is overwritten with the solution of
     // one right-hand side.
-    F04.realCholeskySkylineSolve(1267, ssm_
+    F04.realCholeskySkylineSolve(SolveSystem.LDLTX, ssm_
                                  .getRowCount(), 1, ssm_.getValues(), ssm_
                                  .getValuesCount(), d_, ssm_.getEnvelope(), b,
                                  b, fail_);

@@ -8,17 +8,17 @@ public class SymmetricGeneralGESolver implements GESolver {
     System.loadLibrary("jnag");
   }
   
-  private Array1DMatrix a_ = Array1DMatrix.create(0);
+  private Array1DMatrix a_ = Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR);
   /**
    * Both triangles are written because full square arrays are passed to the eigensolver.
    */
   private SymmetricMatrixInfo aInfo_ = new SymmetricMatrixInfo(SymmetricMatrixInfo.WRITE_MODE_BOTH_TRIANGLES);
-  private Array1DMatrix b_ = Array1DMatrix.create(0);
+  private Array1DMatrix b_ = Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR);
   private SymmetricMatrixInfo bInfo_ = new SymmetricMatrixInfo(SymmetricMatrixInfo.WRITE_MODE_BOTH_TRIANGLES);
 
   private int[] info_ = {0};
   private ArrayVector r_ = new ArrayVector();
-  private Array1DMatrix v_ = Array1DMatrix.create(0);
+  private Array1DMatrix v_ = Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR);
   
   public SymmetricGeneralGESolver() {
   }

@@ -26,7 +26,7 @@ public class BLAMTest extends ExtTestCase {
     static final double[][] T = {{2, -1, 0}, {-1, 2, -1}, {0, -1, 2}};
 
     public void testAssignBandToFull() {
-        Array1DMatrix a = Array1DMatrix.create(0);
+        Array1DMatrix a = Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR);
         a.assign(tridiag());
         assertEquals(T, toArray(a), 0);
         // a row that is zero up to the diagonal stores just its diagonal
@@ -38,18 +38,19 @@ public class BLAMTest extends ExtTestCase {
 
     public void testCopyBetweenOrderings() {
         double[][] v = {{1, 2}, {3, 4}, {5, 6}};
-        Array1DMatrix row = Array1DMatrix.create(0), col = Array1DMatrix.create(1);
+        Array1DMatrix row = Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR),
+            col = Array1DMatrix.create(Array1DMatrix.ORDERING_COLUMN_MAJOR);
         assertTrue(row.getOrdering() != col.getOrdering());
         row.assign(new Array2DMatrix(v));
         col.assign(row);
         assertEquals(v, toArray(col), 0);
-        Array1DMatrix row2 = Array1DMatrix.create(0);
+        Array1DMatrix row2 = Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR);
         row2.assign(row);
         assertEquals(v, toArray(row2), 0);
     }
 
     public void testAddBetweenLayouts() {
-        Array1DMatrix a = Array1DMatrix.create(1);
+        Array1DMatrix a = Array1DMatrix.create(Array1DMatrix.ORDERING_COLUMN_MAJOR);
         a.setSize(3, 3);
         BLAM.add(2, tridiag(), a);
         BLAM.add(-1, tridiag(), a);
@@ -68,8 +69,8 @@ public class BLAMTest extends ExtTestCase {
         g.initialize(3, 3, 1, 1);
         SymmetricSkylineMatrix s = new SymmetricSkylineMatrix();
         s.initialize(3, new int[] {1, 2, 2});
-        IMatrix[] m = {new Array2DMatrix(3, 3), Array1DMatrix.create(0), Array1DMatrix.create(1),
-                       tridiag(), g, s};
+        IMatrix[] m = {new Array2DMatrix(3, 3), Array1DMatrix.create(Array1DMatrix.ORDERING_ROW_MAJOR),
+                       Array1DMatrix.create(Array1DMatrix.ORDERING_COLUMN_MAJOR), tridiag(), g, s};
         ((Array1DMatrix) m[1]).setSize(3, 3);
         ((Array1DMatrix) m[2]).setSize(3, 3);
         for (int k = 0; k < m.length; k++)
