@@ -436,9 +436,9 @@ public class BLAM
             } else {
                 double max = Math.abs(vector.get(0));
                 for (int i = 1; i < vector.getSize(); i++) {
-                    double dummy = Math.abs(vector.get(i));
-                    if (dummy > max) {
-                        max = dummy;
+                    double value = Math.abs(vector.get(i));
+                    if (value > max) {
+                        max = value;
                     }
                 }
                 return max;

@@ -249,7 +249,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * Setters call this, so they throw once initialize() has run and work again only after solve()
 	 * clears the flag.
 	 */
-	private void checkInititialized() {
+	private void checkInitialized() {
 		if (initialized_)
 			throw new Error();
 	}
@@ -392,7 +392,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * @param mode
 	 */
 	public void setMode(int mode) {
-		checkInititialized();
+		checkInitialized();
 
 		// Only modes 2 to 5 are accepted.
 		if (mode != MODE_STANDARD && mode != MODE_BUCKLING
@@ -448,7 +448,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * @see #getNev
 	 */
 	public void setNev(int nev) {
-		checkInititialized();
+		checkInitialized();
 
 		if (nev < 1)
 			throw new IllegalArgumentException(
@@ -462,7 +462,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * @see #getSigma
 	 */
 	public void setSigma(double sigma) {
-		checkInititialized();
+		checkInitialized();
 
 		sigma_ = sigma;
 	}
@@ -478,7 +478,7 @@ public class JArpackSBMGESolver implements GESolver {
 	 * @see #getWhich
 	 */
 	public void setWhich(String which) {
-		checkInititialized();
+		checkInitialized();
 
 		if (!WHICH_LARGEST_MAGNITUDE.equals(which)
 				&& !WHICH_SMALLEST_MAGNITUDE.equals(which))

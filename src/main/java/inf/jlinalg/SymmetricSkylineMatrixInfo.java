@@ -11,8 +11,8 @@ public class SymmetricSkylineMatrixInfo extends SymmetricMatrixInfo {
      */
     private int[] profile_;
 
-    public SymmetricSkylineMatrixInfo(final int size) {
-        super(size);
+    public SymmetricSkylineMatrixInfo(final int writeMode) {
+        super(writeMode);
     }
 
     /**
