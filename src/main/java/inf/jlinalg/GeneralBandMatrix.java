@@ -88,9 +88,7 @@ public class GeneralBandMatrix  implements  Rep1D, IMatrix
         if (columnIndex - rowIndex > superdiagonalsCount_)
             return 0;
 
-        int index = getIndex (rowIndex, columnIndex);
-        double result = values_[index];
-        return result;
+        return values_[getIndex (rowIndex, columnIndex)];
     }
     
     public int getColumnCount () {
@@ -153,8 +151,7 @@ public class GeneralBandMatrix  implements  Rep1D, IMatrix
     }
     
     public void set (int rowIndex, int columnIndex, double value) {
-        int index = getIndex (rowIndex, columnIndex);
-        values_[index] = value;
+        values_[getIndex (rowIndex, columnIndex)] = value;
     }
 
     //**************************************************************************
