@@ -153,10 +153,9 @@ public class MatrixUtil {
         int maxDiffRow = -1;
         int maxDiffColumn = -1;
         
-        ps.println(new StringBuffer().append(ArrayFormat.iFormat("i"))
-             .append(ArrayFormat.iFormat("j")).append(" ")
-             .append(ArrayFormat.fFormat("M1")).append(ArrayFormat.fFormat("M2"))
-             .append(ArrayFormat.fFormat("diff")).toString());
+        ps.println(ArrayFormat.iFormat("i") + ArrayFormat.iFormat("j") + " "
+             + ArrayFormat.fFormat("M1") + ArrayFormat.fFormat("M2")
+             + ArrayFormat.fFormat("diff"));
         
         for (int i = 0; i < rowCount1; i++) {
           for (int j = 0; j < columnCount1; j++) {
@@ -173,11 +172,9 @@ public class MatrixUtil {
               }
 
               // Indices are printed 1-based: entry (0, 2) appears as 1 3.
-              ps.println(new StringBuffer().append(ArrayFormat.format(i+1))
-                   .append(ArrayFormat.format(j+1))
-                   .append(ArrayFormat.format(m1.get(i, j)))
-                   .append(ArrayFormat.format(m2.get(i, j)))
-                   .append(ArrayFormat.format(diff)).toString());
+              ps.println(ArrayFormat.format(i+1) + ArrayFormat.format(j+1)
+                   + ArrayFormat.format(m1.get(i, j)) + ArrayFormat.format(m2.get(i, j))
+                   + ArrayFormat.format(diff));
             }
           }
         }
@@ -185,17 +182,13 @@ public class MatrixUtil {
         ps.println("Maximum absolut difference");
         // A false result with equal dimensions means some entry differed by more than 0, so
         // maxDiffRow and maxDiffColumn are always set by this point and never still -1.
-        ps.println(new StringBuffer().append(ArrayFormat.format(maxDiffRow+1))
-             .append(ArrayFormat.format(maxDiffColumn+1))
-             .append(ArrayFormat.format(m1.get(maxDiffRow, maxDiffColumn)))
-             .append(ArrayFormat.format(m2.get(maxDiffRow, maxDiffColumn)))
-             .append(ArrayFormat.format(maxDiff)).toString());
+        ps.println(ArrayFormat.format(maxDiffRow+1) + ArrayFormat.format(maxDiffColumn+1)
+             + ArrayFormat.format(m1.get(maxDiffRow, maxDiffColumn))
+             + ArrayFormat.format(m2.get(maxDiffRow, maxDiffColumn))
+             + ArrayFormat.format(maxDiff));
       } else {
-        ps.println(new StringBuffer().append("inconsistent dimension: ")
-             .append(m1Name).append("(").append(rowCount1).append(", ")
-             .append(columnCount1).append(") ").append(m2Name)
-             .append("(").append(rowCount2).append(", ").append(columnCount2)
-             .append(")").toString());
+        ps.println("inconsistent dimension: " + m1Name + "(" + rowCount1 + ", " + columnCount1
+             + ") " + m2Name + "(" + rowCount2 + ", " + columnCount2 + ")");
       }
     }
 

@@ -133,7 +133,7 @@ public class SPDBandMatrixLSESolver extends DirectLSESolver {
     }
 
     if (info != 0) {
-      throw new Error(new StringBuffer().append("Wrong value in parameter ").append(-info).toString());
+      throw new Error("Wrong value in parameter " + (-info));
     }
   }
 
@@ -187,13 +187,11 @@ public class SPDBandMatrixLSESolver extends DirectLSESolver {
     // A negative info marks a bad argument, reported as a programming error. A positive info is
     // the order of the leading minor that is not positive definite.
     if (info < 0) {
-      throw new Error(new StringBuffer().append("Wrong value in parameter ").append(-info).toString());
+      throw new Error("Wrong value in parameter " + (-info));
     }
 
     if (info > 0) {
-      throw new SolveFailedException(new StringBuffer().append("Singular stiffness matrix (")
-                                     .append(info)
-                                     .append(")").toString());
+      throw new SolveFailedException("Singular stiffness matrix (" + info + ")");
     }
   }
 

@@ -41,7 +41,7 @@ public class SPDSkylineMatrixLSESolver extends DirectLSESolver {
           throw new SolveFailedException("Stiffness matrix not positive definite but factorization performed");
           
         default:
-          throw new SolveFailedException(new StringBuffer().append("Fail = ").append(fail_[0]).toString());
+          throw new SolveFailedException("Fail = " + fail_[0]);
       }
     }
   }
@@ -55,8 +55,7 @@ public class SPDSkylineMatrixLSESolver extends DirectLSESolver {
                                  b, fail_);
 
     if (fail_[0] != 0) {
-      throw new SolveFailedException(new StringBuffer().append("Fail = ")
-                                     .append(fail_[0]).toString());
+      throw new SolveFailedException("Fail = " + fail_[0]);
     }
   }
   

@@ -161,9 +161,8 @@ public class SymmetricBandMatrix implements IMatrix, Rep1D {
     for (int i = 0; i < size_; i++) {
       for (int j = Math.max(0, i - diagCount); j <= i; j++) {
         if (src.get(i, j) != src.get(j, i)) {
-          throw new IllegalArgumentException(new StringBuffer().append("The matrix a must be symmetric (a[").append(i)
-                        .append("][").append(j).append("] = ").append(src.get(i, j)).append(" a[").append(j).append("][")
-                        .append(i).append("] = ").append(src.get(j, i)).toString());
+          throw new IllegalArgumentException("The matrix a must be symmetric (a[" + i + "][" + j + "] = " + src.get(i, j)
+                        + " a[" + j + "][" + i + "] = " + src.get(j, i));
         }
         
         set(i, j, src.get(i, j));
