@@ -193,8 +193,7 @@ class Vector3D implements Cloneable {
      */
     public String toString() {
         // For example, (1, 2, 3) prints as "1.0 2.0 3.0".
-        return new StringBuffer().append(xCoordinate).append(" ").
-               append(yCoordinate).append(" ").append(zCoordinate).toString();
+        return xCoordinate + " " + yCoordinate + " " + zCoordinate;
     }
 
     /**

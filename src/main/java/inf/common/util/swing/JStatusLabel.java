@@ -80,7 +80,7 @@ public class JStatusLabel extends JLabel {
 
   public void error(String m) {
     currentColor_ = errorColor;
-    currentText_ = new StringBuffer().append("Error: ").append(m).toString();
+    currentText_ = "Error: " + m;
     submit();
   }
 
