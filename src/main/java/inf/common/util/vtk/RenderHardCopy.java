@@ -62,24 +62,17 @@ public class RenderHardCopy implements IPanelObserver
   	// then.
   	if (directory_ == null || !directory_.isDirectory() || !directory_.canWrite()) return;
   	
-		try
-		{
-			// The counter moves on even if the write below fails. With basename "img" and counter
-			// 7 this gives img-0007, and ".png" is appended below.
-			String fn = basename_+"-"+MMFormat.formatPrependZeros(4, counter_++);
-			File file = new File(directory_, fn);
-			// The finally block turns off-screen rendering back off even if the write throws.
-			panel_.GetRenderWindow().OffScreenRenderingOn(); 
-			iw_.SetFileName(file.getPath() + "." + suff_);
-			// Modified() marks the filter stale so Update() grabs the current window contents.
-			wif_.Modified();
-			wif_.Update();
-			iw_.Write(); 
-		}
-		finally
-		{
-			panel_.GetRenderWindow().OffScreenRenderingOff(); 
-		}
+		// The counter moves on even if the write below fails. With basename "img" and counter
+		// 7 this gives img-0007, and ".png" is appended below.
+		String fn = basename_+"-"+MMFormat.formatPrependZeros(4, counter_++);
+		File file = new File(directory_, fn);
+		// The window stays on screen: toggling off-screen rendering makes the canvas repaint,
+		// and the repaint's render would copy again.
+		iw_.SetFileName(file.getPath() + "." + suff_);
+		// Modified() marks the filter stale so Update() grabs the current window contents.
+		wif_.Modified();
+		wif_.Update();
+		iw_.Write(); 
   }
   
   //----------------------------------------------------------------------------
